@@ -1,0 +1,80 @@
+package com.weldevel.factory.classes.listbuilder;
+
+import com.weldevel.core.helper.LogHelper;
+import com.weldevel.core.model.ActiveParametersBundle;
+import com.weldevel.core.model.Facility;
+import com.weldevel.core.model.WeldevelObjectRelation;
+import com.weldevel.core.model.Worker;
+import com.weldevel.core.model.Worktype;
+import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.manager.SessionManager;
+
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the worker's company's main facilities; getRelationsIdList narrows them by the active
+ * worktype.
+ */
+public class MainFacilityListBuilder extends EntityListBuilder {
+
+    public MainFacilityListBuilder(Worker i_worker) {
+        this.worker = i_worker;
+    }
+
+    /**
+     * Requires a worker with a company, otherwise the uuid lookup throws. Deleted and archived
+     * facilities are left out; results are sorted by name.
+     */
+    @Override
+    protected RealmResults getRealmCollection() {
+        RealmResults<Facility> collection = WeldevelApp.getRealm().where(Facility.class)
+                .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
+                .equalTo("is_archived", false).equalTo("is_main_facility", true).findAll().sort("name");
+        return collection;
+    }
+
+    /**
+     * Relations can be stored in either direction, so both directions are queried. The ids come
+     * from the facility_type side of each relation. An id can appear twice if both directions
+     * exist.
+     */
+    @Override
+    public List<Integer> getRelationsIdList() {
+        List<Integer> showOnly = new ArrayList<>();
+        SessionManager.getInstance().getLoggedWorkerWorkplace();
+        ActiveParametersBundle activeParametersBundle = SessionManager.getInstance().getActiveParametersbundle();
+        // Without an active bundle or worktype the list stays empty.
+        if (activeParametersBundle != null) {
+            Worktype worktype = activeParametersBundle.realmGet$worktype();
+            if (worktype != null) {
+                RealmResults<WeldevelObjectRelation> collection1 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                        .equalTo("first_entity_name", "worktype").equalTo("second_entity_name", "facility_type")
+                        .equalTo("first_id", worktype.realmGet$id()).equalTo("is_deleted", false).findAll();
+                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + collection1.size());
+                for (WeldevelObjectRelation relation : collection1) {
+                    showOnly.add(relation.realmGet$second_id());
+                }
+                RealmResults<WeldevelObjectRelation> collection2 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                        .equalTo("first_entity_name", "facility_type").equalTo("second_entity_name", "worktype")
+                        .equalTo("second_id", worktype.realmGet$id()).equalTo("is_deleted", false).findAll();
+                for (WeldevelObjectRelation relation : collection2) {
+                    showOnly.add(relation.realmGet$first_id());
+                }
+            }
+        }
+        LogHelper.d("EntityListBuilder", "showOnly.size=" + showOnly.size());
+        return showOnly;
+    }
+
+    /**
+     * Matches case 1 in RunningWorkBasedSelectionDataProvider.
+     */
+    @Override
+    public int getEntityAttributeType() {
+        return 1;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.weldevel.factory.event;
+
+/**
+ * Marker event with no payload. Its type alone is the signal.
+ */
+public class FactoryRequiresUpdateEvent {
+
+    public FactoryRequiresUpdateEvent() {
+
+    }
+}

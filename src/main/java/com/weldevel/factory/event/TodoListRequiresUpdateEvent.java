@@ -1,0 +1,12 @@
+package com.weldevel.factory.event;
+
+/**
+ * Marker event with no payload. Its type alone is the signal.
+ */
+public class TodoListRequiresUpdateEvent {
+
+    public TodoListRequiresUpdateEvent() {
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.weldevel.factory.sections.auth;
+
+public class LoginContract {
+}
