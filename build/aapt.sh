@@ -1,10 +1,10 @@
 #!/bin/bash
 # Unpacks the AARs, puts their classes beside ours, and links all resources with aapt:
-# one resource table for com.weldevel.factory, com.weldevel.translation and the libraries.
+# one resource table for com.weldevel.factory, com.weldevel.translation, com.weldevel.core and the libraries.
 # androidx.cardview is left out of --extra-packages: src/main/java/androidx/cardview/R.java holds its ids.
 set -e
 T=target; mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
-RES=""; PKGS="com.weldevel.translation"
+RES=""; PKGS="com.weldevel.translation:com.weldevel.core"
 for f in $T/aar/*.aar; do
   n=$(basename $f .aar); d=$T/aar-x/$n; mkdir -p $d; unzip -q -o $f -d $d
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $T/classes -x 'META-INF/*' 2>/dev/null

@@ -138,7 +138,7 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
 
         Map<String, Object> attrs = new HashMap<>();
 
-        if (getActiveParametersBundle().getWorktype() != null) {
+        if (needWorktype && getActiveParametersBundle().getWorktype() != null) {
             Map<String, Object> worktype = new HashMap<>();
             worktype.put("id", getActiveParametersBundle().getWorktype().getId());
             worktype.put("name", getActiveParametersBundle().getWorktype().getName());
@@ -281,7 +281,7 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
     public void sendStart(Map startForm) {
 
         String apiKeyParam = SessionManager.getInstance().getActiveWorker().getApikey();
-        String url = "https://app.vendor.example/api/workers/brigade/start?apikey=" + apiKeyParam;
+        String url = com.weldevel.factory.config.WeldevelConfig.apiUrl + "workers/brigade/start?apikey=" + apiKeyParam;
         url = url + "&version=" + BuildConfig.VERSION_CODE;
 
         // the query carries the api key, so only the path is logged
@@ -349,7 +349,7 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
     public void sendStop() {
 
         String apiKeyParam = SessionManager.getInstance().getActiveWorker().getApikey();
-        String url = "https://app.vendor.example/api/workers/brigade/stop?apikey=" + apiKeyParam;
+        String url = com.weldevel.factory.config.WeldevelConfig.apiUrl + "workers/brigade/stop?apikey=" + apiKeyParam;
         url = url + "&version=" + BuildConfig.VERSION_CODE;
 
         // the query carries the api key, so only the path is logged
@@ -419,7 +419,7 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
     public void loadRealtimeData() {
 
         String apiKeyParam = SessionManager.getInstance().getActiveWorker().getApikey();
-        String url = "https://app.vendor.example/api/workers/brigade/realtime?apikey=" + apiKeyParam;
+        String url = com.weldevel.factory.config.WeldevelConfig.apiUrl + "workers/brigade/realtime?apikey=" + apiKeyParam;
         url = url + "&version=" + BuildConfig.VERSION_CODE;
 
         // the query carries the api key, so only the path is logged

@@ -335,6 +335,9 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
                 clockContainer.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
             }
 
+            // A clock face already registered keeps its old start, so it is registered anew.
+            TimeTickerClock.unRegisterClock(clock);
+
             // PAUSED
             if(ongoing.is_paused) {
                 LogHelper.d(TAG, "workdone.getDuration()="+ongoing.getDuration());
@@ -357,7 +360,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
             } else {
                 // Moving the start forward by the total paused time leaves pauses out of the
                 // ticking time. Started at 1000 with 300 paused, the clock counts from 1300.
-                final long startTime = ongoing.start_timestamp + ongoing.pause_total_duration;
+                final int startTime = ongoing.start_timestamp + ongoing.pause_total_duration;
                 TimeTickerClock.registerClock(clock, "HH:mm:ss", startTime);
 
                 clockContainer.clearAnimation();

@@ -117,6 +117,7 @@ public class LoadingActivity extends WeldevelAuthRequiredActivity {
                 // / 20 = 35.
                 mPercent = event.getDoneCount() * 100 / event.getTotalCount();
                 LogHelper.d(TAG, "percent = " + mPercent);
+                handler.obtainMessage(MSG_ROGRESS, mPercent).sendToTarget();
 
             } else {
                 LogHelper.enabled = true;

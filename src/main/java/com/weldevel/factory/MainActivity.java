@@ -97,7 +97,7 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogHelper.d(TAG, "lifecycle, onCreate XYZ, apiUrl=https://app.example/api/");
+        LogHelper.d(TAG, "lifecycle, onCreate XYZ, apiUrl=" + com.weldevel.factory.config.WeldevelConfig.apiUrl);
 
         setContentView(R.layout.activity_main);
 
@@ -536,7 +536,7 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
 
         } else if (actionType == 3) { // photo
 
-            dispatchTakePictureIntent();
+            addImageTo(workdone);
 
         } else if (actionType == 4) { // sign document
             Worker ownerWorker = SessionManager.getInstance().getLoggedWorker();

@@ -601,7 +601,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
 
     public void openFile(String fileUuid) {
         Worker worker = SessionManager.getInstance().getLoggedWorker();
-        String endpoint = "https://app.workfactory.example/api/file/" + fileUuid;
+        String endpoint = com.weldevel.factory.config.WeldevelConfig.apiUrl + "file/" + fileUuid;
         LogHelper.d("WeldevelBaseActivity", "url=" + endpoint);
         endpoint += "?apikey=" + worker.realmGet$apikey();
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(endpoint)));
@@ -626,7 +626,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
     }
 
     public void remoteAuth(final String username, final String password) {
-        String endpoint = "https://app.workfactory.example/api/flatapi/login";
+        String endpoint = com.weldevel.factory.config.WeldevelConfig.apiUrl + "flatapi/login";
         LogHelper.d(TAG,"url=" + endpoint);
 
         final Realm realm = WeldevelApp.getRealm();
@@ -726,6 +726,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
             @Override
             public void success() {
                 LogHelper.d(TAG, "weldevelAction success called ...");
+                forwardToPage(LoadingActivity.class);
             }
 
             @Override
@@ -781,7 +782,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
     }
 
     public void remoteCredentialAuth(String rfidOrPin, WeldevelAction weldevelActionCallback) {
-        String endpoint = "https://app.workfactory.example/api/flatapi/credential-login";
+        String endpoint = com.weldevel.factory.config.WeldevelConfig.apiUrl + "flatapi/credential-login";
         LogHelper.d("WeldevelBaseActivity", "url=" + endpoint);
         String companyApikey = DeviceAndSystemManager.getInstance().getCompanyApikey(WeldevelBaseActivity.this);
         endpoint += "?company_apikey=" + companyApikey;

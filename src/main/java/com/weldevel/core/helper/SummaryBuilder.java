@@ -137,7 +137,7 @@ public class SummaryBuilder {
             buffer.append("ID2").append(": ").append(planitem.realmGet$outer_id()).append("").append(rowDelimieter);
         }
 
-        if (planitem.realmGet$worker().getFullname() != null) {
+        if ((planitem.realmGet$worker() != null) && (planitem.realmGet$worker().getFullname() != null)) {
             buffer.append(context.getString(R.string.worker)).append(": ").append(planitem.realmGet$worker().getFullname()).append(rowDelimieter);
         }
 
@@ -182,7 +182,7 @@ public class SummaryBuilder {
 
         // Customer person
         if (planitem.realmGet$customer_person() != null) {
-            buffer.append(context.getString(R.string.customer_person)).append(": ").append(planitem.getCustomer().getDisplayName());
+            buffer.append(context.getString(R.string.customer_person)).append(": ").append(planitem.realmGet$customer_person().realmGet$name());
             if (planitem.realmGet$customer_person().realmGet$phone() != null) {
                 buffer.append(" (").append(planitem.realmGet$customer_person().realmGet$phone()).append(")");
             }

@@ -56,4 +56,68 @@ public class FuelFilling extends RealmObject {
         kilometers = 0;
         amount = 0;
     }
+
+    public double realmGet$amount() {
+        return amount;
+    }
+
+    public Facility realmGet$facility() {
+        return facility;
+    }
+
+    public int realmGet$filling_time_timestamp() {
+        return filling_time_timestamp;
+    }
+
+    public Fuel realmGet$fuel() {
+        return fuel;
+    }
+
+    public int realmGet$kilometers() {
+        return kilometers;
+    }
+
+    public int realmGet$motohours() {
+        return motohours;
+    }
+
+    public int realmGet$updated_at_timestamp() {
+        return updated_at_timestamp;
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$amount(double amount) {
+        this.amount = amount;
+    }
+
+    public void realmSet$facility(Facility facility) {
+        this.facility = facility;
+    }
+
+    public void realmSet$filling_time_timestamp(int filling_time_timestamp) {
+        this.filling_time_timestamp = filling_time_timestamp;
+    }
+
+    public void realmSet$fuel(Fuel fuel) {
+        this.fuel = fuel;
+    }
+
+    public void realmSet$is_draft(boolean is_draft) {
+        this.is_draft = is_draft;
+    }
+
+    public void realmSet$kilometers(int kilometers) {
+        this.kilometers = kilometers;
+    }
+
+    public void realmSet$motohours(int motohours) {
+        this.motohours = motohours;
+    }
+
+    public void realmSet$worker(Worker worker) {
+        this.worker = worker;
+    }
 }

@@ -52,4 +52,32 @@ public class JourneyForm extends RealmObject {
         this.start_timestamp  = 0;
         this.stop_timestamp = 0;
     }
+
+    public Facility realmGet$facility() {
+        return facility;
+    }
+
+    public String realmGet$sheet_number() {
+        return sheet_number;
+    }
+
+    public Double realmGet$start_odometer() {
+        return start_odometer;
+    }
+
+    public int realmGet$start_timestamp() {
+        return start_timestamp;
+    }
+
+    public Double realmGet$stop_odometer() {
+        return stop_odometer;
+    }
+
+    public int realmGet$stop_timestamp() {
+        return stop_timestamp;
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
 }

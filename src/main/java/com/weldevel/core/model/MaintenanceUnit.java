@@ -89,4 +89,36 @@ public class MaintenanceUnit extends RealmObject implements WeldevelListableEnti
             listableEntityData = new ListableEntityData();
         return listableEntityData;
     }
+
+    public String realmGet$location_address() {
+        return location_address;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public int realmGet$updated_at_timestamp() {
+        return updated_at_timestamp;
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$is_archived(boolean is_archived) {
+        this.is_archived = is_archived;
+    }
+
+    public void realmSet$is_deleted(boolean is_deleted) {
+        this.is_deleted = is_deleted;
+    }
+
+    public void setCompany(Company company) {
+        this.company = company;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -110,4 +110,28 @@ public class Material extends RealmObject implements WeldevelListableEntity {
             listableEntityData = new ListableEntityData();
         return listableEntityData;
     }
+
+    public AmountCategory realmGet$amount_category() {
+        return amount_category;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public int realmGet$updated_at_timestamp() {
+        return updated_at_timestamp;
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$company(Company company) {
+        this.company = company;
+    }
+
+    public void realmSet$is_draft(boolean is_draft) {
+        this.is_draft = is_draft;
+    }
 }

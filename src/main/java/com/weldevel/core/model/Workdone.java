@@ -187,7 +187,7 @@ public class Workdone extends RealmObject implements ParameterSource {
         this.cost_account = source.getCostAccount();
         this.workobject = source.getWorkobject();
         this.customer = source.getCustomer();
-        this.cost_account = source.getCostAccount();
+        this.maintenance_unit = source.getMaintenanceUnit();
     }
 
     public void stopWorkdone() {
@@ -279,4 +279,215 @@ public class Workdone extends RealmObject implements ParameterSource {
         return 0;
     }
 
+    public CostAccount realmGet$cost_account() {
+        return cost_account;
+    }
+
+    public Customer realmGet$customer() {
+        return customer;
+    }
+
+    public String realmGet$description() {
+        return description;
+    }
+
+    public String realmGet$description_extended() {
+        return description_extended;
+    }
+
+    public Integer realmGet$fuel_consumption() {
+        return fuel_consumption;
+    }
+
+    public int realmGet$id() {
+        return id;
+    }
+
+    public boolean realmGet$is_paused() {
+        return is_paused;
+    }
+
+    public Double realmGet$kilometer_start() {
+        return kilometer_start;
+    }
+
+    public Double realmGet$kilometer_stop() {
+        return kilometer_stop;
+    }
+
+    public Facility realmGet$main_facility() {
+        return main_facility;
+    }
+
+    public Double realmGet$main_facility_start_hour() {
+        return main_facility_start_hour;
+    }
+
+    public Double realmGet$main_facility_stop_hour() {
+        return main_facility_stop_hour;
+    }
+
+    public MaintenanceUnit realmGet$maintenance_unit() {
+        return maintenance_unit;
+    }
+
+    public RealmList<MaterialUsage> realmGet$material_usages() {
+        return material_usages;
+    }
+
+    public int realmGet$pause_total_duration() {
+        return pause_total_duration;
+    }
+
+    public Planitem realmGet$planitem() {
+        return planitem;
+    }
+
+    public Project realmGet$project() {
+        return project;
+    }
+
+    public Facility realmGet$secondary_facility() {
+        return secondary_facility;
+    }
+
+    public int realmGet$start_timestamp() {
+        return start_timestamp;
+    }
+
+    public int realmGet$stop_timestamp() {
+        return stop_timestamp;
+    }
+
+    public int realmGet$updated_at_timestamp() {
+        return updated_at_timestamp;
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public Worker realmGet$worker() {
+        return worker;
+    }
+
+    public Workobject realmGet$workobject() {
+        return workobject;
+    }
+
+    public Worktype realmGet$worktype() {
+        return worktype;
+    }
+
+    public void realmSet$company(Company company) {
+        this.company = company;
+    }
+
+    public void realmSet$cost_account(CostAccount cost_account) {
+        this.cost_account = cost_account;
+    }
+
+    public void realmSet$customer(Customer customer) {
+        this.customer = customer;
+    }
+
+    public void realmSet$description(String description) {
+        this.description = description;
+    }
+
+    public void realmSet$description_extended(String description_extended) {
+        this.description_extended = description_extended;
+    }
+
+    public void realmSet$device_uuid(String device_uuid) {
+        this.device_uuid = device_uuid;
+    }
+
+    public void realmSet$fuel_consumption(Integer fuel_consumption) {
+        this.fuel_consumption = fuel_consumption;
+    }
+
+    public void realmSet$is_manual_entry(Boolean is_manual_entry) {
+        this.is_manual_entry = is_manual_entry;
+    }
+
+    public void realmSet$kilometer_start(Double kilometer_start) {
+        this.kilometer_start = kilometer_start;
+    }
+
+    public void realmSet$kilometer_stop(Double kilometer_stop) {
+        this.kilometer_stop = kilometer_stop;
+    }
+
+    public void realmSet$main_facility(Facility main_facility) {
+        this.main_facility = main_facility;
+    }
+
+    public void realmSet$main_facility_start_hour(Double main_facility_start_hour) {
+        this.main_facility_start_hour = main_facility_start_hour;
+    }
+
+    public void realmSet$main_facility_stop_hour(Double main_facility_stop_hour) {
+        this.main_facility_stop_hour = main_facility_stop_hour;
+    }
+
+    public void realmSet$maintenance_unit(MaintenanceUnit maintenance_unit) {
+        this.maintenance_unit = maintenance_unit;
+    }
+
+    public void realmSet$planitem(Planitem planitem) {
+        this.planitem = planitem;
+    }
+
+    public void realmSet$project(Project project) {
+        this.project = project;
+    }
+
+    public void realmSet$secondary_facility(Facility secondary_facility) {
+        this.secondary_facility = secondary_facility;
+    }
+
+    public void realmSet$start_timestamp(int start_timestamp) {
+        this.start_timestamp = start_timestamp;
+    }
+
+    public void realmSet$stop_timestamp(int stop_timestamp) {
+        this.stop_timestamp = stop_timestamp;
+    }
+
+    public void realmSet$worker(Worker worker) {
+        this.worker = worker;
+    }
+
+    public void realmSet$workobject(Workobject workobject) {
+        this.workobject = workobject;
+    }
+
+    public void realmSet$worktype(Worktype worktype) {
+        this.worktype = worktype;
+    }
+
+    public Double getKilometerStop() {
+        return kilometer_stop;
+    }
+
+    public Double getMainFacilityStopHour() {
+        return main_facility_stop_hour;
+    }
+
+    public int getStartTimestamp() {
+        return start_timestamp;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public RealmList<WorkdonePicture> getWorkdone_pictures() {
+        return workdone_pictures;
+    }
+
+    public Worker getWorker() {
+        return worker;
+    }
 }

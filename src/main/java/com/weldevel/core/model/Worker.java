@@ -9,8 +9,10 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_weldevel_core_model_WorkerRealmProxyInterface;
 
-public class Worker extends RealmObject implements RoleInfo {
+public class Worker extends RealmObject implements RoleInfo,
+        com_weldevel_core_model_WorkerRealmProxyInterface {
 
     @PrimaryKey
     public String uuid;
@@ -114,6 +116,173 @@ public class Worker extends RealmObject implements RoleInfo {
         return jsonObj.toString();
     }
 
+    @Override
+    public String realmGet$apikey() {
+        return apikey;
+    }
 
+    @Override
+    public Company realmGet$company() {
+        return company;
+    }
 
+    @Override
+    public Department realmGet$department_obj() {
+        return department_obj;
+    }
+
+    @Override
+    public String realmGet$firstname() {
+        return firstname;
+    }
+
+    @Override
+    public boolean realmGet$gps_required() {
+        return gps_required;
+    }
+
+    @Override
+    public int realmGet$gps_tracking_interval() {
+        return gps_tracking_interval;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public boolean realmGet$is_archived() {
+        return is_archived;
+    }
+
+    @Override
+    public boolean realmGet$is_deleted() {
+        return is_deleted;
+    }
+
+    @Override
+    public String realmGet$lastname() {
+        return lastname;
+    }
+
+    @Override
+    public String realmGet$password_md5() {
+        return password_md5;
+    }
+
+    @Override
+    public String realmGet$rolestring() {
+        return rolestring;
+    }
+
+    @Override
+    public int realmGet$updated_at_timestamp() {
+        return updated_at_timestamp;
+    }
+
+    @Override
+    public String realmGet$username() {
+        return username;
+    }
+
+    @Override
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    @Override
+    public void realmSet$apikey(String apikey) {
+        this.apikey = apikey;
+    }
+
+    @Override
+    public void realmSet$company(Company company) {
+        this.company = company;
+    }
+
+    @Override
+    public void realmSet$department_obj(Department department_obj) {
+        this.department_obj = department_obj;
+    }
+
+    @Override
+    public void realmSet$firstname(String firstname) {
+        this.firstname = firstname;
+    }
+
+    @Override
+    public void realmSet$gps_required(boolean gps_required) {
+        this.gps_required = gps_required;
+    }
+
+    @Override
+    public void realmSet$gps_tracking_interval(int gps_tracking_interval) {
+        this.gps_tracking_interval = gps_tracking_interval;
+    }
+
+    @Override
+    public void realmSet$id(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$is_archived(boolean is_archived) {
+        this.is_archived = is_archived;
+    }
+
+    @Override
+    public void realmSet$is_deleted(boolean is_deleted) {
+        this.is_deleted = is_deleted;
+    }
+
+    @Override
+    public void realmSet$lastname(String lastname) {
+        this.lastname = lastname;
+    }
+
+    @Override
+    public void realmSet$password_md5(String password_md5) {
+        this.password_md5 = password_md5;
+    }
+
+    @Override
+    public void realmSet$rolestring(String rolestring) {
+        this.rolestring = rolestring;
+    }
+
+    @Override
+    public void realmSet$updated_at_timestamp(int updated_at_timestamp) {
+        this.updated_at_timestamp = updated_at_timestamp;
+    }
+
+    @Override
+    public void realmSet$username(String username) {
+        this.username = username;
+    }
+
+    @Override
+    public void realmSet$uuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getApikey() {
+        return apikey;
+    }
+
+    public Company getCompany() {
+        return company;
+    }
+
+    public int getGps_tracking_interval() {
+        return gps_tracking_interval;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
 }

@@ -335,4 +335,56 @@ public class WorkerProperties extends RealmObject implements com_weldevel_core_m
     public void realmSet$worker(Worker worker) {
         this.worker = worker;
     }
+
+    public Device getDevice() {
+        return device;
+    }
+
+    public Worker getWorker() {
+        return worker;
+    }
+
+    public void setAllow_long_pause_notification(boolean allow_long_pause_notification) {
+        this.allow_long_pause_notification = allow_long_pause_notification;
+    }
+
+    public void setAllow_overduration_notification(boolean allow_overduration_notification) {
+        this.allow_overduration_notification = allow_overduration_notification;
+    }
+
+    public void setAllow_plan_arrival_notification(boolean allow_plan_arrival_notification) {
+        this.allow_plan_arrival_notification = allow_plan_arrival_notification;
+    }
+
+    public void setAllow_rosteritem_notification(boolean allow_rosteritem_notification) {
+        this.allow_rosteritem_notification = allow_rosteritem_notification;
+    }
+
+    public void setDevice(Device device) {
+        this.device = device;
+    }
+
+    public void setLast_access_timestamp(int last_access_timestamp) {
+        this.last_access_timestamp = last_access_timestamp;
+    }
+
+    public void setShow_additional_dialog(boolean show_additional_dialog) {
+        this.show_additional_dialog = show_additional_dialog;
+    }
+
+    public void setShow_fuel_dialog(boolean show_fuel_dialog) {
+        this.show_fuel_dialog = show_fuel_dialog;
+    }
+
+    public void setShow_kilometer_dialog(boolean show_kilometer_dialog) {
+        this.show_kilometer_dialog = show_kilometer_dialog;
+    }
+
+    public void setShow_motohour_dialog(boolean show_motohour_dialog) {
+        this.show_motohour_dialog = show_motohour_dialog;
+    }
+
+    public void setWorker(Worker worker) {
+        this.worker = worker;
+    }
 }

@@ -325,4 +325,16 @@ public class Workobject extends RealmObject implements WeldevelListableEntity,
     public void realmSet$workobject_category(WorkobjectCategory workobject_category) {
         this.workobject_category = workobject_category;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setCompany(Company company) {
+        this.company = company;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -205,4 +205,8 @@ public class Worktype extends RealmObject implements WeldevelListableEntity,
     public void realmSet$uuid(String uuid) {
         this.uuid = uuid;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -123,12 +123,17 @@ public class FactoryFolderAdapter extends RecyclerView.Adapter<FactoryFolderAdap
 
             } else if (factoryFolder.getWorkdone() != null && factoryFolder.getWorkdone().realmGet$is_paused()) {
                 cardView.setCardBackgroundColor(Color.parseColor("#fdf3b5"));
-                clockTextView.setTextColor(Color.TRANSPARENT);
+                clockTextView.setTextColor(Color.BLACK);
+                clockTextView.setVisibility(View.VISIBLE);
                 TimeTickerClock.unRegisterClock(clockTextView);
                 clockTextView.setText("PAUSED");
             } else if (factoryFolder.getWorkdone() != null) {
-                // Running work: the clock ticks every second from the start timestamp
-                TimeTickerClock.registerClock(clockTextView, "HH:mm:ss", factoryFolder.getWorkdone().realmGet$start_timestamp());
+                // Running work: the clock ticks every second from the start timestamp moved on by
+                // the pauses, as on the desktop. A reused view keeps its old start unless unregistered.
+                clockTextView.setTextColor(Color.BLACK);
+                clockTextView.setVisibility(View.VISIBLE);
+                TimeTickerClock.unRegisterClock(clockTextView);
+                TimeTickerClock.registerClock(clockTextView, "HH:mm:ss", factoryFolder.getWorkdone().realmGet$start_timestamp() + factoryFolder.getWorkdone().realmGet$pause_total_duration());
                 TimeTickerClock.start(1000L);
                 cardView.setCardBackgroundColor(Color.parseColor("#c8e6c9"));
             }

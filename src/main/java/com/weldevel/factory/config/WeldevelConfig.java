@@ -20,5 +20,6 @@ public class WeldevelConfig {
     public static final String WELDEVEL_WORKFIELDS_CHANNEL_ID = "weldevel_channel5";
 
     // Base URL of the backend API
-    public static final String apiUrl = "https://app.vendor.example/api/";
+    // (the system property weldevel.apiUrl points it elsewhere, e.g. at the local stand-in server)
+    public static final String apiUrl = System.getProperty("weldevel.apiUrl", "https://app.vendor.example/api/");
 }

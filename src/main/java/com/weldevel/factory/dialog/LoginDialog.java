@@ -167,6 +167,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
                 // code. Other keys return false, so they reach the field and build up that text.
                 if(keyCode == 66){
                     ((FactoryFrontpageActivity) getActivity()).logWithPin(cardCode);
+                    resetRfidHostField();
                     return true;
                 }
                 return false;

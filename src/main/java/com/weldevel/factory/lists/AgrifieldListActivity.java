@@ -58,6 +58,7 @@ public class AgrifieldListActivity extends DefaultListActivity {
 				// transaction is still open.
 				workobject.setName((data.get("name")).toString());
 				workobject.setCompany(loggedWorker .getCompany());
+				workobject.is_agrifield = true;
 				realm.commitTransaction();
 
 				// Set after commit, so the diff holds the saved values.

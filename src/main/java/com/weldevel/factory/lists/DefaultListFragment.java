@@ -121,11 +121,12 @@ public class DefaultListFragment extends Fragment {
 
     /**
      * Assumes a builder is set. The search string goes to the builder first, then the adapter is
-     * rebuilt so the filtered list is shown.
+     * rebuilt so the filtered list is shown. A null search string (star, delete, sort, relations)
+     * keeps the current search, which the search view still shows.
      */
     @Subscribe
     public void onMessageEvent(EntityListRequiresUpdateEvent event) {
-        entityListBuilder.setSearchQuery(event.getSearchString());
+        if (event.getSearchString() != null) entityListBuilder.setSearchQuery(event.getSearchString());
         initRecyclerView(getView());
     }
 

@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.helper.TimeUtils;
 import com.weldevel.core.model.ActiveParametersBundle;
+import com.weldevel.core.model.Device;
 import com.weldevel.core.model.LoggedUser;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerProperties;
@@ -193,6 +194,9 @@ public class SessionManager {
                 .equalTo("uuid", worker.getUuid())
                 .findFirst();
 
+        // Resolved before beginTransaction because getDevice may open its own write transaction,
+        // and Realm write transactions cannot be nested.
+        Device device = DeviceAndSystemManager.getInstance().getDevice();
         realm.beginTransaction();
         if(workerProperties == null)
         {
@@ -227,7 +231,7 @@ public class SessionManager {
             // created record gets no device here.
             if (workerProperties.getDevice() == null)
             {
-                workerProperties.setDevice(DeviceAndSystemManager.getInstance().getDevice());
+                workerProperties.setDevice(device);
             }
         }
 

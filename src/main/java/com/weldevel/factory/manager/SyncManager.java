@@ -53,6 +53,7 @@ import com.weldevel.core.model.Worktype;
 import com.weldevel.core.realm.RealmForWeldevel;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.WeldevelBaseActivity;
 import com.weldevel.factory.classes.volley.DataPart;
 import com.weldevel.factory.classes.volley.VolleyMultipartRequest;
@@ -318,7 +319,7 @@ public class SyncManager {
     final String actualWorkerUuid = activeWorker.realmGet$uuid();
 
     RequestQueue queue = this.getRequestQueue();
-    String url = "https://app.sync-host.example/api/flatapi/objects?apikey=" + activeWorker.realmGet$apikey();
+    String url = WeldevelConfig.apiUrl + "flatapi/objects?apikey=" + activeWorker.realmGet$apikey();
     /*
 		 * Add version control
 		 */
@@ -845,6 +846,11 @@ public class SyncManager {
       } catch (RealmException realmException) {
           LogHelper.d(TAG, realmException.toString());
       }
+      // A row that failed inside its transaction leaves it open; cancel it so the next
+      // key can begin its own.
+      if (realm.isInTransaction()) {
+          realm.cancelTransaction();
+      }
       pulsh++;
     }
 
@@ -1237,7 +1243,7 @@ public class SyncManager {
     fileitem.realmSet$upload_try_count(tryTimes + 1);
     realm.commitTransaction();
 
-    String url = "https://app.sync-host.example/api/flatapi/upload-fileitem-content";
+    String url = WeldevelConfig.apiUrl + "flatapi/upload-fileitem-content";
     url = url + "/" + fileitem.realmGet$uuid();
     url = url + "?apikey=" + worker.realmGet$apikey();
     // Uses the same version value as executeSync; keep the two in step.

@@ -15,6 +15,7 @@ import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.realm.RealmForWeldevel;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.event.SyncStateReportEvent;
 
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class TakeTodoitemManager {
         // the worker that sent the request.
         final String actualWorkerUuid = currentWorker.getUuid();
         RequestQueue queue = getRequestQueue();
-        String url = "https://app.vendor.example/api/flatapi/take-todoitem?apikey=";
+        String url = WeldevelConfig.apiUrl + "flatapi/take-todoitem?apikey=";
         url = url + currentWorker.getApikey();
         url += "&version=20040";
 

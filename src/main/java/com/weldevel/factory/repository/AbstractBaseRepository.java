@@ -7,7 +7,7 @@ import io.realm.RealmObject;
 /**
  * Base for per-entity repositories; holds the worker whose uuid or company scopes the queries.
  */
-public abstract class AbstractBaseRepository {
+public abstract class AbstractBaseRepository<T extends RealmObject> {
 
     protected Worker worker;
 
@@ -15,12 +15,12 @@ public abstract class AbstractBaseRepository {
         this.worker = worker;
     }
 
-    abstract RealmObject getByUuid(String uuid);
+    abstract T getByUuid(String uuid);
 
     /**
      * Returns null by default; only repositories with drafts override it.
      */
-    public  RealmObject getOrCreateDraft() {
+    public  T getOrCreateDraft() {
         return null;
     }
 

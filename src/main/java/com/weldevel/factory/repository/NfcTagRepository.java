@@ -97,7 +97,7 @@ public class NfcTagRepository extends AbstractBaseRepository {
 
         realm.beginTransaction();
 
-        nfcTag.realmSet$is_deleted(true);
+        nfcTag.realmSet$is_deleted(isDeleted);
 
         realm.commitTransaction();
 

@@ -94,7 +94,7 @@ public class RegisterActivity extends LoginActivity {
     public void doRegisterNotWorking() {
         LogHelper.d(RegisterActivity.TAG, "doRegister");
 
-        LogHelper.d(RegisterActivity.TAG, "https://app.backend.example/api/createclient");
+        LogHelper.d(RegisterActivity.TAG, com.weldevel.factory.config.WeldevelConfig.apiUrl + "createclient");
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("Accept", "application/json");
@@ -116,7 +116,7 @@ public class RegisterActivity extends LoginActivity {
         //password is added after logging so it never reaches the log
         params.put("password", binding.password.getText());
 
-        client.post("https://app.backend.example/api/createclient", params, new JsonHttpResponseHandler() {
+        client.post(com.weldevel.factory.config.WeldevelConfig.apiUrl + "createclient", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 LogHelper.d(RegisterActivity.TAG, "JsonHttpResponseHandler onSuccess , response=" + response);
@@ -131,7 +131,7 @@ public class RegisterActivity extends LoginActivity {
     }
 
     public void doRegister() {
-        LogHelper.d(RegisterActivity.TAG, "https://app.backend.example/api/createclient");
+        LogHelper.d(RegisterActivity.TAG, com.weldevel.factory.config.WeldevelConfig.apiUrl + "createclient");
 
         WeldevelApp.getRealm();
         RequestQueue queue = WeldevelApp.getRequestQueue();
@@ -139,7 +139,7 @@ public class RegisterActivity extends LoginActivity {
         final String username = binding.username.getText().toString();
         final String password = binding.password.getText().toString();
 
-        final String url = "https://app.backend.example/api/createclient";
+        final String url = com.weldevel.factory.config.WeldevelConfig.apiUrl + "createclient";
 
         // set the values of the parameters to be sent with the request
         Map<String,String> params = new HashMap<>();

@@ -177,6 +177,7 @@ public class DoneFragment extends Fragment {
         Calendar cal = Calendar.getInstance( Locale.ENGLISH );
 
         int position = 0;
+        this.dateToTimelineMap.clear();
         for (Workdone workdone : dataset) {
             // start_timestamp is in seconds, so 1700000000 becomes 1700000000000 ms; the long
             // literal keeps the multiplication in 64 bits. Such values always have 0 milliseconds,
@@ -205,6 +206,7 @@ public class DoneFragment extends Fragment {
 
         mAdapter = new DoneAdapter( dataset, (WorkdoneActionListener) getActivity());
         recyclerView.setAdapter(mAdapter);
+        this.mapToTimeline( dataset );
     }
 
     public List<Workdone> getDataset() {

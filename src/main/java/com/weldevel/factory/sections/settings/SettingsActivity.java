@@ -114,7 +114,7 @@ public class SettingsActivity extends DrawerAwareActivity {
      */
     private void loadDeviceCompanyData(String apikey) {
 
-        String endpoint = "https://app.vendor.example/api/flatapi/load-company-data";
+        String endpoint = com.weldevel.factory.config.WeldevelConfig.apiUrl + "flatapi/load-company-data";
         String dataUrl = endpoint + "?apikey=" + apikey;
         String url = dataUrl + "&version=20040";
 

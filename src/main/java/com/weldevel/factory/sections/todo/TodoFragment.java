@@ -152,6 +152,7 @@ public class TodoFragment extends Fragment {
             public void onClick(View v) {
                 setListingType(3);
                 reloadList();
+                initTimeline();
                 handleButtonBackground();
             }
         });

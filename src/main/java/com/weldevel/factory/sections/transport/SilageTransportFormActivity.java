@@ -57,7 +57,7 @@ public class SilageTransportFormActivity extends AbstractFormActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setTitle(R.string.tab_transport);
+        setTitle(R.string.tab_silage_transport);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_24px);
 

@@ -1,0 +1,44 @@
+package com.weldevel.core.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.Index;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * Contact person of a customer.
+ */
+public class CustomerPerson extends RealmObject {
+
+    @PrimaryKey
+    public String uuid;
+
+    @Index
+    public int id;
+
+    @Index
+    public int updated_at_timestamp;
+
+    @Index
+    public boolean is_deleted;
+
+    @Index
+    public boolean is_archived;
+
+    public String name;
+    public String phone;
+
+    public CustomerPerson() {
+        this.id = 0;
+        this.updated_at_timestamp = 0;
+        this.is_deleted = false;
+        this.is_archived = false;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public String realmGet$phone() {
+        return phone;
+    }
+}

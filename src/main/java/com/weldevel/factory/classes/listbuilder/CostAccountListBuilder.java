@@ -1,0 +1,34 @@
+package com.weldevel.factory.classes.listbuilder;
+
+import com.weldevel.core.model.CostAccount;
+import com.weldevel.core.model.Worker;
+import com.weldevel.factory.WeldevelApp;
+
+import io.realm.RealmResults;
+
+/**
+ * Lists the company's cost accounts.
+ */
+public class CostAccountListBuilder extends EntityListBuilder {
+
+    public CostAccountListBuilder(Worker i_worker) {
+        this.worker = i_worker;
+    }
+
+    @Override
+    protected RealmResults getRealmCollection() {
+        RealmResults<CostAccount> collection = WeldevelApp.getRealm().where(CostAccount.class)
+                .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
+                .equalTo("is_archived", false).findAll().sort("name");
+        return collection;
+    }
+
+    /**
+     * Matches case 7 in RunningWorkBasedSelectionDataProvider.
+     */
+    @Override
+    public int getEntityAttributeType() {
+        return 7;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.weldevel.factory.classes.listbuilder;
+
+import com.weldevel.core.model.Customer;
+import com.weldevel.core.model.Worker;
+import com.weldevel.factory.WeldevelApp;
+
+import io.realm.RealmResults;
+
+/**
+ * Lists the company's customers.
+ */
+public class CustomerListBuilder extends EntityListBuilder {
+
+    public CustomerListBuilder(Worker i_worker) {
+        this.worker = i_worker;
+    }
+
+    @Override
+    protected RealmResults getRealmCollection() {
+        RealmResults<Customer> collection = WeldevelApp.getRealm().where(Customer.class)
+                .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
+                .equalTo("is_archived", false).findAll().sort("name");
+        return collection;
+    }
+
+    /**
+     * Matches case 5 in RunningWorkBasedSelectionDataProvider.
+     */
+    @Override
+    public int getEntityAttributeType() {
+        return 5;
+    }
+
+}
