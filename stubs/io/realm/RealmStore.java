@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -486,26 +487,26 @@ final class RealmStore {
     private final class Snapshot {
         private final Map<Class<?>, List<RealmObject>> rowsBefore = new LinkedHashMap<Class<?>, List<RealmObject>>();
         private final Map<Class<?>, RealmObject[]> copiesBefore = new HashMap<Class<?>, RealmObject[]>();
-        private final Map<List<Object>, List<Object>> listsBefore = new IdentityHashMap<List<Object>, List<Object>>();
+        private final Map<Class<?>, Object[][]> listsBefore = new HashMap<Class<?>, Object[][]>();
 
-        @SuppressWarnings("unchecked")
         Snapshot() {
             for (Map.Entry<Class<?>, List<RealmObject>> entry : rows.entrySet()) {
                 List<RealmObject> table = new ArrayList<RealmObject>(entry.getValue());
                 Model model = model(entry.getKey());
+                int listCount = model.listFields.size();
                 RealmObject[] copies = new RealmObject[table.size()];
+                Object[][] lists = new Object[table.size() * listCount][];
                 for (int i = 0; i < copies.length; i++) {
                     RealmObject object = table.get(i);
                     copies[i] = object.realm$copy();
-                    for (Field field : model.listFields) {
-                        List<Object> list = (List<Object>) model.read(field, object);
-                        if (list != null) {
-                            listsBefore.put(list, new ArrayList<Object>(list));
-                        }
+                    for (int f = 0; f < listCount; f++) {
+                        List<?> list = (List<?>) model.read(model.listFields.get(f), object);
+                        lists[i * listCount + f] = list == null ? null : list.toArray();
                     }
                 }
                 rowsBefore.put(entry.getKey(), table);
                 copiesBefore.put(entry.getKey(), copies);
+                listsBefore.put(entry.getKey(), lists);
             }
         }
 
@@ -530,10 +531,19 @@ final class RealmStore {
                 Model model = model(entry.getKey());
                 List<RealmObject> table = entry.getValue();
                 RealmObject[] copies = copiesBefore.get(entry.getKey());
+                Object[][] lists = listsBefore.get(entry.getKey());
+                int listCount = model.listFields.size();
                 for (int i = 0; i < copies.length; i++) {
                     RealmObject object = table.get(i);
                     for (Field field : model.fields) {
                         model.write(field, object, model.read(field, copies[i]));
+                    }
+                    // The list objects are the ones held at the start; their elements go back too.
+                    for (int f = 0; f < listCount; f++) {
+                        Object[] elements = lists[i * listCount + f];
+                        if (elements != null) {
+                            model.setList(model.listFields.get(f), object, Arrays.asList(elements));
+                        }
                     }
                     object.realm$deleted = false;
                     if (model.primaryKey != null) {
@@ -541,10 +551,6 @@ final class RealmStore {
                     }
                 }
                 rows.put(entry.getKey(), table);
-            }
-            for (Map.Entry<List<Object>, List<Object>> entry : listsBefore.entrySet()) {
-                entry.getKey().clear();
-                entry.getKey().addAll(entry.getValue());
             }
         }
     }

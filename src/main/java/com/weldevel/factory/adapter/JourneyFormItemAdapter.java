@@ -137,7 +137,7 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
                 this.textPreSoldSeats.setText(String.valueOf(this.journeyFormItem.realmGet$pre_sold_seats()));
             }
 
-            if (this.journeyFormItem.realmGet$planned_mileage() > 0) {
+            if (this.journeyFormItem.realmGet$planned_mileage() != null && this.journeyFormItem.realmGet$planned_mileage() > 0) {
                 this.textPlannedMileage.setText(String.valueOf(this.journeyFormItem.realmGet$planned_mileage()));
             }
 

@@ -17,8 +17,8 @@ import com.weldevel.factory.classes.MaterialSelectionListener;
 import java.util.List;
 
 /**
- * Lists Material rows. Both a tap and a long press report the material to the
- * MaterialSelectionListener.
+ * Lists Material rows. A tap reports the material as selected to the MaterialSelectionListener, a
+ * long press as unselected.
  */
 public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHolder> {
     public static String TAG = "MaterialAdapter";
@@ -97,7 +97,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
         public boolean onLongClick(View view) {
             if (material != null) {
                 LogHelper.d(TAG, "onLongClick ...");
-                materialSelectionListener.materialSelected(material);
+                materialSelectionListener.materialUnselected(material);
             }
 
             // Returning true consumes the long press, so the click handler does not also fire and

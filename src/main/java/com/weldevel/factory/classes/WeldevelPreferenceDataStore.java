@@ -235,10 +235,11 @@ public class WeldevelPreferenceDataStore extends PreferenceDataStore {
 					.getBoolean(key, true);
 		} else if (key.equals("is_company_device")) {
 			return deviceSettings.realmGet$is_company_device();
+		} else if (key.equals("use_list_relations")) {
+			return workerProperties.realmGet$use_list_relations();
 		}
 
-		// Keys without a get branch return defValue, including use_list_relations, which
-		// putBoolean does store.
+		// Keys without a get branch return defValue.
 		return defValue;
 	}
 }

@@ -91,7 +91,7 @@ public class WeldevelNotificationManager {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 0 is the same for every notification, so they all share one PendingIntent.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(context, 0, intent, 0);
+                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "weldevel_channel5")
                 .setSmallIcon(R.drawable.ic_logo_markonly)

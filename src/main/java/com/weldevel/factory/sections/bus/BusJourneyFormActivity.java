@@ -108,9 +108,9 @@ public class BusJourneyFormActivity extends DrawerAwareActivity implements Gener
     @Override
     public void fireAction(Object obj,int actionId) {
 
-        JourneyForm item = (JourneyForm) obj;
+        JourneyForm item = ((JourneyFormItem) obj).realmGet$journey_form();
 
-        Intent intent = new Intent(this,BusJourneyFormActivity.class);
+        Intent intent = new Intent(this,BusJourneyFormItemActivity.class);
         intent.putExtra("uuid",item.realmGet$uuid());
         startActivity(intent);
 

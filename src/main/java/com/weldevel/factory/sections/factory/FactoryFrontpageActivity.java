@@ -74,7 +74,6 @@ public class FactoryFrontpageActivity extends WeldevelBaseActivity {
     private static final int CARD_COLUMNS = 3;
 
     private RecyclerView recyclerView;
-    private List<FactoryFolder> factoryFolders = new ArrayList<>();
     private CountDownTimer longTimer;
 
     public interface FolderClickListener {
@@ -140,10 +139,10 @@ public class FactoryFrontpageActivity extends WeldevelBaseActivity {
     }
 
     /**
-     * Rebuilds the cards. A new adapter each time, so no card keeps the look of another.
+     * Rebuilds the cards from the workers and their ongoing works.
      */
     public void reloadWorkerCards() {
-        factoryFolders = new ArrayList<>();
+        List<FactoryFolder> factoryFolders = new ArrayList<>();
         WorkdoneManager workdoneManager = WorkdoneManager.getInstance();
         int displayRule = PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext())
                 .getInt("list_worker_display_rule", Constants.DISPLAY_RULE_ALL_COMPANY_WORKERS);

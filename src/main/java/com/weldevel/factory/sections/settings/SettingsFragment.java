@@ -41,9 +41,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // This is not null-checked, unlike run_sync, so root_preferences must define last_sync.
         Preference lastSync = findPreference("last_sync");
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-        // getCurrentTimestamp is in seconds and Calendar wants milliseconds, for example
-        // 1700000000 becomes 1700000000000. The summary shows the time the screen was built.
-        calendar.setTimeInMillis(TimeUtils.getCurrentTimestamp() * 1000L);
+        // Timestamps are in seconds and Calendar wants milliseconds, for example
+        // 1700000000 becomes 1700000000000. The summary shows when the periodic sync last ran.
+        calendar.setTimeInMillis(DeviceAndSystemManager.getInstance().getSystemProperties().getLast_sync_timestamp() * 1000L);
         lastSync.setSummary(DateFormat.format("dd.MM.yyyy HH:mm", calendar).toString());
 
         setDeviceCompanyName();

@@ -112,6 +112,7 @@ public class SilageTransportFormActivity extends AbstractFormActivity {
             @Override
             public void onClick(View v) {
 
+                persist(); // keep the typed values, setFormData refills the form after the pick
                 Intent fieldListIntent = new Intent(SilageTransportFormActivity.this, fieldlistClass);
 
                 SilageTransportFormActivity.this.startActivityForResult(fieldListIntent, requestCode);

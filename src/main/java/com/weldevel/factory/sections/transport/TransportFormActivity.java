@@ -101,6 +101,7 @@ public class TransportFormActivity extends AbstractFormActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                persist(); // keep the typed values, setFormData refills the form after the pick
                 Intent pickIntent = new Intent(TransportFormActivity.this, activityClass);
                 startActivityForResult(pickIntent, requestCode);
             }
@@ -116,6 +117,7 @@ public class TransportFormActivity extends AbstractFormActivity {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                persist(); // keep the typed values, setFormData refills the form after the pick
                 Intent pickIntent = new Intent(TransportFormActivity.this, activityClass);
                 startActivityForResult(pickIntent, requestCode);
             }

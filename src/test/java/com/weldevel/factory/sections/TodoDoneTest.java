@@ -1,0 +1,387 @@
+package com.weldevel.factory.sections;
+
+import static com.weldevel.factory.TerminalDriver.confirm;
+import static com.weldevel.factory.TerminalDriver.follow;
+import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.openDesktop;
+import static com.weldevel.factory.TerminalDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.badoualy.datepicker.DatePickerTimeline;
+import com.google.android.material.navigation.NavigationView;
+import com.weldevel.core.model.MutationRequest;
+import com.weldevel.core.model.Planitem;
+import com.weldevel.core.model.Workdone;
+import com.weldevel.core.model.Worker;
+import com.weldevel.factory.R;
+import com.weldevel.factory.TerminalDriver;
+import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.manager.SessionManager;
+import com.weldevel.factory.manager.WorkdoneManager;
+import com.weldevel.factory.sections.done.DoneActivity;
+import com.weldevel.factory.sections.factory.FactoryWorkEditActivity;
+import com.weldevel.factory.sections.todo.TodoActivity;
+
+import io.realm.Realm;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.UUID;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plans, schedules and done work (issue 9), from the launcher: PIN login at the front page, the
+ * desktop, then the drawer. Jobs the office plans are put on the backend stand-in as another
+ * device would, before the terminal's login sync fetches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WeldevelApp.class, qualifiers = "w360dp-h640dp")
+public class TodoDoneTest {
+
+    static final String FOREMAN_PIN = "1234";
+    static final String FITTER_PIN = "2345";
+
+    @BeforeClass
+    public static void startServer() {
+        TerminalDriver.startServer();
+    }
+
+    @Before
+    public void resetDevice() {
+        TerminalDriver.resetDevice();
+    }
+
+    /** No test leaves work running for the next one. */
+    @After
+    public void stopWork() {
+        Workdone ongoing = WorkdoneManager.getInstance().getOngoing();
+        if (ongoing != null) {
+            WorkdoneManager.getInstance().stopWorkdone(ongoing);
+        }
+    }
+
+    @Test
+    public void ownPlansAndSchedulesAreListedWithTheirDaysMarked() throws Exception {
+        String early = "Grind the seams " + UUID.randomUUID();
+        String late = "Prime the frame " + UUID.randomUUID();
+        plan("worker-foreman", 2, early);
+        plan("worker-foreman", 4, late);
+        TodoActivity todo = open(openDesktop(FOREMAN_PIN), R.id.nav_plans_and_schedules);
+
+        // The foreman's own plans, the later first (display order 0); no planner role, so no
+        // available plans.
+        assertTrue(position(todo, "Weld the bridge frame joints") >= 0);
+        int earlyRow = position(todo, early);
+        assertTrue(position(todo, late) < earlyRow);
+        assertEquals(View.GONE, todo.findViewById(R.id.button_plans_available).getVisibility());
+
+        // Days with rows are marked; a tap brings the day's first row to the top.
+        assertEquals("\u25c6 ", label(day(todo, 2)));
+        assertEquals("", label(day(todo, -20)));
+        recycler(todo).scrollToPosition(0);
+        idle();
+        day(todo, 2).performClick();
+        idle();
+        LinearLayoutManager layout = (LinearLayoutManager) recycler(todo).getLayoutManager();
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+        assertTrue(layout.findFirstVisibleItemPosition() <= earlyRow && earlyRow <= layout.findLastVisibleItemPosition());
+
+        todo.findViewById(R.id.button_schedules).performClick();
+        View shift = row(todo, "Day shift");
+        assertEquals("Assembly", TerminalDriver.text(shift, R.id.worktype_name));
+        assertEquals(View.GONE, shift.findViewById(R.id.btn_mark_done).getVisibility());
+        assertEquals(-1, position(todo, late));
+    }
+
+    @Test
+    public void searchKeepsTheItemsWhoseSummaryHasTheText() throws Exception {
+        String token = UUID.randomUUID().toString().substring(0, 8);
+        plan("worker-foreman", 1, "Polish the rails " + token);
+        FactoryWorkEditActivity desktop = openDesktop(FOREMAN_PIN);
+        TodoActivity todo = open(desktop, R.id.nav_plans_and_schedules);
+
+        search(todo, token.toUpperCase());
+        assertEquals(1, count(todo));
+        assertEquals(0, position(todo, "Polish the rails " + token));
+        search(todo, "");
+        assertTrue(count(todo) > 1);
+
+        DoneActivity done = open(desktop, R.id.nav_finished_works);
+        search(done, "tack welds");
+        assertEquals(1, count(done));
+        search(done, token);
+        assertEquals(0, count(done));
+    }
+
+    @Test
+    public void unassignedItemsAreTakenThroughTheServerOrLocally() throws Exception {
+        String viaServer = "Fit the doors " + UUID.randomUUID();
+        String locally = "Seal the windows " + UUID.randomUUID();
+        String viaServerUuid = plan(null, 3, viaServer);
+        String locallyUuid = plan(null, 3, locally);
+        FactoryWorkEditActivity desktop = openDesktop(FITTER_PIN);
+        Worker fitter = SessionManager.getInstance().getLoggedWorker();
+        // The office has made the fitter a self planner.
+        Realm realm = WeldevelApp.getRealm();
+        realm.beginTransaction();
+        fitter.rolestring = "ROLE_USER,ROLE_SELF_PLANNER";
+        realm.commitTransaction();
+        TodoActivity todo = open(desktop, R.id.nav_plans_and_schedules);
+        todo.findViewById(R.id.button_plans_available).performClick();
+
+        Button take = row(todo, viaServer).findViewById(R.id.btn_startfrom);
+        assertEquals(todo.getString(R.string.todo_take), take.getText().toString());
+        take.performClick();
+        confirm();
+        waitFor(() -> planitem(viaServerUuid).worker != null);
+        assertEquals(fitter.uuid, planitem(viaServerUuid).worker.uuid);
+        assertEquals(-1, position(todo, viaServer));
+
+        row(todo, locally).findViewById(R.id.btn_mark_done).performClick();
+        confirm();
+        assertEquals(fitter.uuid, planitem(locallyUuid).worker.uuid);
+        assertEquals(1, realm.where(MutationRequest.class).equalTo("entity_uuid", locallyUuid).findAll().size());
+
+        todo.findViewById(R.id.button_plans).performClick();
+        assertTrue(position(todo, viaServer) >= 0);
+        assertTrue(position(todo, locally) >= 0);
+    }
+
+    @Test
+    public void workStartsFromAPlanButNotWhileWorkRuns() throws Exception {
+        String first = "Drill the plates " + UUID.randomUUID();
+        String second = "Cut the plates " + UUID.randomUUID();
+        String firstUuid = plan("worker-fitter", 1, first);
+        plan("worker-fitter", 1, second);
+        TodoActivity todo = open(openDesktop(FITTER_PIN), R.id.nav_plans_and_schedules);
+
+        row(todo, first).findViewById(R.id.btn_startfrom).performClick();
+        confirm();
+        Workdone ongoing = WorkdoneManager.getInstance().getOngoing();
+        assertEquals(firstUuid, ongoing.planitem.uuid);
+        assertTrue(planitem(firstUuid).is_executed);
+        assertEquals(-1, position(todo, first));
+
+        row(todo, second).findViewById(R.id.btn_startfrom).performClick();
+        assertEquals(todo.getString(R.string.not_allowed_in_case_of_ongoing), ShadowToast.getTextOfLatestToast());
+        assertEquals(ongoing.uuid, WorkdoneManager.getInstance().getOngoing().uuid);
+    }
+
+    @Test
+    public void planIsMarkedDoneAtThePickedTime() throws Exception {
+        String description = "Check the welds " + UUID.randomUUID();
+        String uuid = plan("worker-fitter", 1, description);
+        TodoActivity todo = open(openDesktop(FITTER_PIN), R.id.nav_plans_and_schedules);
+
+        row(todo, description).findViewById(R.id.btn_mark_done).performClick();
+        idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Workdone done = WeldevelApp.getRealm().where(Workdone.class).equalTo("planitem.uuid", uuid).findFirst();
+        Calendar stop = Calendar.getInstance();
+        stop.setTimeInMillis(done.stop_timestamp * 1000L);
+        assertEquals(7, stop.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, stop.get(Calendar.MINUTE));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), stop.get(Calendar.DAY_OF_YEAR));
+        assertTrue(planitem(uuid).is_executed);
+        assertEquals(-1, position(todo, description));
+        assertEquals(todo.getString(R.string.default_success_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void planSummaryAndFilesOpen() throws Exception {
+        TodoActivity todo = open(openDesktop(FOREMAN_PIN), R.id.nav_plans_and_schedules);
+        View row = row(todo, "Weld the bridge frame joints");
+
+        row.findViewById(R.id.btn_view).performClick();
+        String summary = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(summary.startsWith("ID2: P-1001\n"));
+        assertTrue(summary.contains(": Anna Lepp (+372 5550 1234)\n"));
+        assertTrue(summary.contains(": Welding\n"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        row.findViewById(R.id.btn_files).performClick();
+        AlertDialog files = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("instructions.txt", files.getListView().getAdapter().getItem(0).toString());
+        shadowOf(files.getListView()).performItemClick(0);
+        Intent view = shadowOf(todo).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("Weld the joints in the order marked on the drawing.\n", get(view.getData().toString()));
+    }
+
+    @Test
+    public void doneWorkIsListedNewestFirstWithItsDaysMarked() throws Exception {
+        String older = "Cut the tubes " + UUID.randomUUID();
+        String newer = "Bend the tubes " + UUID.randomUUID();
+        work("worker-fitter", -3, older);
+        work("worker-fitter", -1, newer);
+        DoneActivity done = open(openDesktop(FITTER_PIN), R.id.nav_finished_works);
+
+        assertTrue(position(done, newer) < position(done, older));
+        assertEquals("\u25C6", label(day(done, -3)));
+        assertEquals("", label(day(done, -2)));
+    }
+
+    // -------------------------------------------------------------------------------------
+
+    /** Opens a screen from the drawer of the given activity. */
+    static <T extends Activity> T open(FragmentActivity from, int navItem) {
+        NavigationView drawer = from.findViewById(R.id.nav_view);
+        ((NavigationView.OnNavigationItemSelectedListener) from).onNavigationItemSelected(drawer.getMenu().findItem(navItem));
+        return follow(from);
+    }
+
+    static RecyclerView recycler(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView().findViewById(R.id.recycler_view);
+    }
+
+    static int count(FragmentActivity activity) {
+        idle();
+        return recycler(activity).getAdapter().getItemCount();
+    }
+
+    /**
+     * The list's row whose details end with the text, scrolled into view; null when there is none.
+     */
+    static View row(FragmentActivity activity, String details) {
+        RecyclerView recycler = recycler(activity);
+        for (int i = 0; i < count(activity); i++) {
+            recycler.scrollToPosition(i);
+            idle();
+            View row = recycler.getLayoutManager().findViewByPosition(i);
+            if (TerminalDriver.text(row, R.id.work_details).endsWith(details)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The position of the row whose details end with the text, -1 when there is none. */
+    static int position(FragmentActivity activity, String details) {
+        View row = row(activity, details);
+        return row == null ? -1 : recycler(activity).getChildAdapterPosition(row);
+    }
+
+    /** Types into the search view of the action bar. */
+    static void search(Activity activity, String text) {
+        Toolbar actionBar = activity.findViewById(androidx.appcompat.R.id.action_bar);
+        ((SearchView) actionBar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
+        idle();
+    }
+
+    /** The timeline's day that lies the given number of days from today. */
+    static TextView day(FragmentActivity activity, int daysFromToday) {
+        DatePickerTimeline timeline = activity.findViewById(R.id.datePickerTimeline);
+        LinearLayout days = (LinearLayout) ((android.view.ViewGroup) timeline.getChildAt(1)).getChildAt(0);
+        return (TextView) days.getChildAt(days.getChildCount() / 2 + daysFromToday);
+    }
+
+    /** The label line under a timeline day. */
+    static String label(TextView day) {
+        return day.getText().toString().split("\n", -1)[2];
+    }
+
+    static Planitem planitem(String uuid) {
+        return WeldevelApp.getRealm().where(Planitem.class).equalTo("uuid", uuid).findFirst();
+    }
+
+    /**
+     * The office plans a job of company 1 (workerUuid null: nobody's yet) at noon, the given
+     * number of days from today; returns its uuid.
+     */
+    static String plan(String workerUuid, int daysFromToday, String description) throws Exception {
+        int start = noon(daysFromToday);
+        return office("Planitem", new JSONObject().put("company", new JSONObject().put("uuid", "company-1"))
+                .put("worker", workerUuid == null ? JSONObject.NULL : new JSONObject().put("uuid", workerUuid))
+                .put("worktype", new JSONObject().put("uuid", "worktype-2"))
+                .put("description", description).put("is_executed", false)
+                .put("planned_start_timestamp", start).put("planned_stop_timestamp", start + 7200));
+    }
+
+    /** A finished work of the worker, recorded on another device, at noon days from today. */
+    static String work(String workerUuid, int daysFromToday, String description) throws Exception {
+        int start = noon(daysFromToday);
+        return office("Workdone", new JSONObject().put("company", new JSONObject().put("uuid", "company-1"))
+                .put("worker", new JSONObject().put("uuid", workerUuid))
+                .put("worktype", new JSONObject().put("uuid", "worktype-3"))
+                .put("description", description).put("pause_total_duration", 0)
+                .put("start_timestamp", start).put("stop_timestamp", start + 3600));
+    }
+
+    static int noon(int daysFromToday) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        calendar.set(Calendar.HOUR_OF_DAY, 12);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        return (int) (calendar.getTimeInMillis() / 1000L);
+    }
+
+    /** Writes a new row to the stand-in server through its mutation endpoint; returns its uuid. */
+    static String office(String entityName, JSONObject row) throws Exception {
+        String uuid = UUID.randomUUID().toString();
+        row.put("uuid", uuid);
+        JSONObject mutation = new JSONObject().put("uuid", UUID.randomUUID().toString())
+                .put("entity_name", entityName).put("entity_uuid", uuid).put("mutation_json", row.toString());
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("weldevel.apiUrl")
+                + "flatapi/mutation-request?apikey=apikey-terminal").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(mutation.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        return uuid;
+    }
+
+    static String get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        }
+        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
