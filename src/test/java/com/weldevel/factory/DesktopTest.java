@@ -18,7 +18,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -85,8 +84,8 @@ public class DesktopTest {
         assertEquals("Secondary facility", titles.get(3));
         assertTrue(titles.contains("Brigade"));
 
-        setWorktype("worktype-1");
-        assertEquals("Welding", text(tile(desktop, "Work type"), R.id.folder_content));
+        setWorktype("worktype-3");
+        assertEquals("Painting", text(tile(desktop, "Work type"), R.id.folder_content));
         assertEquals(GREEN, titleColour(tile(desktop, "Work type")));
         assertEquals("-", text(tile(desktop, "Project"), R.id.folder_content));
         assertEquals(GREY, titleColour(tile(desktop, "Project")));
@@ -115,7 +114,7 @@ public class DesktopTest {
     @Test
     public void longPressClearsTheParameter() {
         FactoryWorkEditActivity desktop = openDesktop("1234");
-        setWorktype("worktype-1");
+        setWorktype("worktype-3");
 
         tile(desktop, "Work type").performLongClick();
 
@@ -126,14 +125,14 @@ public class DesktopTest {
     @Test
     public void longPressDuringRunningWorkIsRefused() {
         FactoryWorkEditActivity desktop = openDesktop("1234");
-        setWorktype("worktype-1");
+        setWorktype("worktype-3");
         desktop.fireWorkdoneAction(8);
         idle();
 
         tile(desktop, "Work type").performLongClick();
 
         assertEquals(desktop.getString(R.string.not_allowed_in_case_of_ongoing), ShadowToast.getTextOfLatestToast());
-        assertEquals("Welding", SessionManager.getInstance().getActiveParametersbundle().worktype.name);
+        assertEquals("worktype-3", SessionManager.getInstance().getActiveParametersbundle().worktype.uuid);
         desktop.fireWorkdoneAction(8);
         idle();
     }

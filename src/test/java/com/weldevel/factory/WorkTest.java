@@ -30,6 +30,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,9 +55,11 @@ import io.realm.Realm;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -413,8 +416,14 @@ public class WorkTest {
         return find(children(cards), R.id.text_worker_name, worker.getFullname()).findViewById(R.id.card_view);
     }
 
-    /** A camera app for ACTION_IMAGE_CAPTURE, so the activity launches it. */
-    private static void registerCamera(Activity activity) {
+    /**
+     * A camera app for ACTION_IMAGE_CAPTURE, so the activity launches it. FileProvider keeps the
+     * roots of the first files dir it saw in a static cache, while each test has its own.
+     */
+    private static void registerCamera(Activity activity) throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";

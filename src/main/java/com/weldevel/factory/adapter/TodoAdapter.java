@@ -108,7 +108,8 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.ViewHolder> {
             }
             binding.workDetails.setText(details);
 
-            // Rows nobody works on yet can only be taken; the start button becomes the take button.
+            // Rows nobody works on yet are taken instead of worked on: start becomes the take
+            // through the server, mark done the take on this device.
             boolean unassigned = worker == null;
             binding.doneText.setVisibility(unassigned ? View.VISIBLE : View.GONE);
             binding.doneText.setText(R.string.todo_unassigned);

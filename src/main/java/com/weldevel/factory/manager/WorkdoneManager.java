@@ -111,7 +111,7 @@ public class WorkdoneManager {
         Workdone findFirstWorkdone = getRealm().where(Workdone.class)
                 .equalTo("worker.uuid", worker.uuid)
                 .greaterThan("stop_timestamp", potentialPrevious24)
-                .sort("start_timestamp")
+                .sort("start_timestamp", Sort.DESCENDING)
                 .findFirst();
 
         return findFirstWorkdone;

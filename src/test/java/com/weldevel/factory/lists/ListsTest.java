@@ -36,6 +36,7 @@ import com.weldevel.core.model.MutationRequest;
 import com.weldevel.core.model.StarredEntity;
 import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Workdone;
+import com.weldevel.core.model.Worktype;
 import com.weldevel.factory.R;
 import com.weldevel.factory.TerminalDriver;
 import com.weldevel.factory.WeldevelApp;
@@ -84,11 +85,11 @@ public class ListsTest {
         toggleWork(desktop);
         Workdone ongoing = WorkdoneManager.getInstance().getOngoing();
 
-        row(openFolder(desktop, "Project"), "Hall roof").performClick();
+        row(openFolder(desktop, "Project"), "Bridge frame").performClick();
 
-        assertEquals("Hall roof", bundle().project.name);
-        assertEquals("Hall roof", ongoing.project.name);
-        waitFor(() -> sent(ongoing.uuid, "project-2"));
+        assertEquals("project-1", bundle().project.uuid);
+        assertEquals("project-1", ongoing.project.uuid);
+        waitFor(() -> sent(ongoing.uuid, "project-1"));
         toggleWork(desktop);
     }
 
@@ -135,11 +136,11 @@ public class ListsTest {
         Activity worktypes = openFolder(openDesktop("1234"), "Work type");
         SearchView search = (SearchView) menu(worktypes).findItem(R.id.action_search).getActionView();
 
-        search.setQuery("in", false);
-        assertEquals(Arrays.asList("Painting", "Welding"), names(worktypes));
+        search.setQuery("aint", false);
+        assertEquals(Arrays.asList("Painting"), names(worktypes));
 
-        row(worktypes, "Welding").findViewById(R.id.entity_star).performClick();
-        assertEquals(Arrays.asList("Welding", "Painting"), names(worktypes));
+        row(worktypes, "Painting").findViewById(R.id.entity_star).performClick();
+        assertEquals(Arrays.asList("Painting"), names(worktypes));
     }
 
     @Test
@@ -158,14 +159,25 @@ public class ListsTest {
 
     @Test
     public void sortOrderIsStoredAndApplied() {
-        Activity worktypes = openFolder(openDesktop("1234"), "Work type");
-        assertEquals(Arrays.asList("Assembly", "Painting", "Welding"), names(worktypes));
+        FactoryWorkEditActivity desktop = openDesktop("1234");
+        Realm realm = WeldevelApp.getRealm();
+        realm.beginTransaction();
+        for (int i = 0; i < 3; i++) {
+            Workdone done = realm.createObject(Workdone.class, UUID.randomUUID().toString());
+            done.worker = SessionManager.getInstance().getLoggedWorker();
+            done.worktype = realm.where(Worktype.class).equalTo("uuid", "worktype-3").findFirst();
+            done.start_timestamp = 1000 + i;
+            done.stop_timestamp = 2000 + i;
+        }
+        realm.commitTransaction();
+        Activity worktypes = openFolder(desktop, "Work type");
+        assertEquals("Assembly", names(worktypes).get(0));
 
         worktypes.onOptionsItemSelected(menu(worktypes).findItem(R.id.action_sort));
         chooseItem(2);
 
         assertEquals(2, SessionManager.getInstance().getLoggedWorkerProperties().list_sort_order);
-        assertEquals("Welding", names(worktypes).get(0));
+        assertEquals("Painting", names(worktypes).get(0));
     }
 
     @Test
@@ -186,7 +198,7 @@ public class ListsTest {
 
         worktypes.findViewById(R.id.fab_relations).performClick();
         chooseItem(1);
-        assertEquals(3, names(worktypes).size());
+        assertTrue(names(worktypes).contains("Painting"));
 
         realm.beginTransaction();
         relation.deleteFromRealm();

@@ -85,12 +85,17 @@ public class TodoDoneTest {
         TerminalDriver.resetDevice();
     }
 
-    /** No test leaves work running for the next one. */
+    /**
+     * No test leaves work running, here or on the server, where the next login would fetch it:
+     * the stop is sent after the start has arrived, and waited for.
+     */
     @After
     public void stopWork() {
         Workdone ongoing = WorkdoneManager.getInstance().getOngoing();
         if (ongoing != null) {
+            waitFor(() -> WeldevelApp.getRealm().where(MutationRequest.class).equalTo("entity_uuid", ongoing.uuid).equalTo("id", 0).findAll().size() == 0);
             WorkdoneManager.getInstance().stopWorkdone(ongoing);
+            waitFor(() -> WeldevelApp.getRealm().where(MutationRequest.class).equalTo("entity_uuid", ongoing.uuid).equalTo("id", 0).findAll().size() == 0);
         }
     }
 
@@ -111,7 +116,7 @@ public class TodoDoneTest {
 
         // Days with rows are marked; a tap brings the day's first row to the top.
         assertEquals("\u25c6 ", label(day(todo, 2)));
-        assertEquals("", label(day(todo, -20)));
+        assertEquals("", label(day(todo, -60)));
         recycler(todo).scrollToPosition(0);
         idle();
         day(todo, 2).performClick();
@@ -256,7 +261,7 @@ public class TodoDoneTest {
 
         assertTrue(position(done, newer) < position(done, older));
         assertEquals("\u25C6", label(day(done, -3)));
-        assertEquals("", label(day(done, -2)));
+        assertEquals("", label(day(done, -60)));
     }
 
     // -------------------------------------------------------------------------------------

@@ -88,13 +88,9 @@ public class TransportFuelTest {
         TerminalDriver.resetDevice();
     }
 
-    /** No test leaves work running for the next one. */
     @After
     public void stopWork() {
-        Workdone ongoing = WorkdoneManager.getInstance().getOngoing();
-        if (ongoing != null) {
-            WorkdoneManager.getInstance().stopWorkdone(ongoing);
-        }
+        new TodoDoneTest().stopWork();
     }
 
     @Test

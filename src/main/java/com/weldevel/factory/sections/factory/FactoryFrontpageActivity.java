@@ -33,6 +33,8 @@ import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.dialog.FactoryWorkStartStopEditDialog;
 import com.weldevel.factory.dialog.LoginDialog;
 import com.weldevel.factory.event.FactoryRequiresUpdateEvent;
+import com.weldevel.factory.event.OpenStartDialogEvent;
+import com.weldevel.factory.event.OpenStopDialogEvent;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.manager.SyncManager;
@@ -342,6 +344,20 @@ public class FactoryFrontpageActivity extends WeldevelBaseActivity {
         deleteActiveSession();
         invalidateOptionsMenu();
         reloadWorkerCards();
+    }
+
+    /**
+     * A start or stop from the start/stop dialog asks the questions the worker's properties
+     * switch on, as on the desktop.
+     */
+    @Subscribe
+    public void onMessageEvent(final OpenStartDialogEvent event) {
+        openWorkdoneStartDialog(event.getWorkdone());
+    }
+
+    @Subscribe
+    public void onMessageEvent(final OpenStopDialogEvent event) {
+        openWorkdoneStopDialog(event.getWorkdone());
     }
 
     /**
