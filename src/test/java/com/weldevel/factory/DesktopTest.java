@@ -1,10 +1,12 @@
 package com.weldevel.factory;
 
 import static com.weldevel.factory.TerminalDriver.children;
+import static com.weldevel.factory.TerminalDriver.confirm;
 import static com.weldevel.factory.TerminalDriver.find;
 import static com.weldevel.factory.TerminalDriver.follow;
 import static com.weldevel.factory.TerminalDriver.grid;
 import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.open;
 import static com.weldevel.factory.TerminalDriver.openDesktop;
 import static com.weldevel.factory.TerminalDriver.openFolder;
 import static com.weldevel.factory.TerminalDriver.text;
@@ -25,7 +27,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.material.navigation.NavigationView;
 import com.weldevel.core.model.ActiveParametersBundle;
 import com.weldevel.core.model.FolderLayout;
 import com.weldevel.core.model.MutationRequest;
@@ -156,9 +157,7 @@ public class DesktopTest {
     @Test
     public void folderLayoutEditSavesAndSendsTheOrder() {
         FactoryWorkEditActivity desktop = openDesktop("2345");
-        NavigationView drawer = desktop.findViewById(R.id.nav_view);
-        desktop.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_folders));
-        FolderActivity editor = follow(desktop);
+        FolderActivity editor = open(desktop, R.id.nav_folders);
         RecyclerView rows = editor.findViewById(R.id.recycler_view);
 
         // The fitter's layout ends with material usage and fuel filling: hide, show, move.
@@ -194,7 +193,7 @@ public class DesktopTest {
 
         ((CheckBox) member(brigade, "Jaan Kask").findViewById(R.id.checkbox_selected)).setChecked(true);
         brigade.findViewById(R.id.button_stop).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(() -> text(member(brigade, "Jaan Kask"), R.id.text_work_info).isEmpty());
     }
 

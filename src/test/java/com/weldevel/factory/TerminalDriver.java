@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.weldevel.backend.BackendServer;
 import com.weldevel.core.model.ActiveParametersBundle;
 import com.weldevel.core.model.FolderLayout;
@@ -68,10 +70,11 @@ public class TerminalDriver {
     }
 
     /**
-     * Logs the worker of the PIN in at the front page, runs the loading sync and opens the
-     * desktop from the start/stop dialog.
+     * Logs the worker of the PIN in at the front page (binding the terminal first when it is not
+     * yet a company device) and runs the loading sync; returns the front page, which then shows
+     * the start/stop dialog.
      */
-    public static FactoryWorkEditActivity openDesktop(String pin) {
+    public static FactoryFrontpageActivity logIn(String pin) {
         ActivityController<FactoryFrontpageActivity> controller = Robolectric.buildActivity(FactoryFrontpageActivity.class).setup();
         FactoryFrontpageActivity frontpage = controller.get();
         if (!DeviceAndSystemManager.getInstance().isCompanyDevice()) {
@@ -85,27 +88,64 @@ public class TerminalDriver {
         waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
         controller.newIntent(shadowOf(loading).getNextStartedActivity());
         idle();
+        return frontpage;
+    }
 
-        DialogFragment dialog = (DialogFragment) frontpage.getSupportFragmentManager().findFragmentByTag(FactoryWorkStartStopEditDialog.TAG);
-        dialog.getDialog().findViewById(R.id.edit_button).performClick();
+    /**
+     * Logs the worker of the PIN in at the front page, runs the loading sync and opens the
+     * desktop from the start/stop dialog.
+     */
+    public static FactoryWorkEditActivity openDesktop(String pin) {
+        FactoryFrontpageActivity frontpage = logIn(pin);
+        startStopDialog(frontpage).getDialog().findViewById(R.id.edit_button).performClick();
         idle();
         return follow(frontpage);
     }
 
     /**
+     * The start/stop dialog the front page shows after a login.
+     */
+    public static DialogFragment startStopDialog(FactoryFrontpageActivity frontpage) {
+        return (DialogFragment) frontpage.getSupportFragmentManager().findFragmentByTag(FactoryWorkStartStopEditDialog.TAG);
+    }
+
+    /**
      * Starts the activity that the given one started last.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) {
+        return TerminalDriver.<T>followController(from).get();
+    }
+
+    /**
+     * Starts the activity that the given one started last and keeps its controller.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> followController(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
             idle();
-            return activity;
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Opens a screen from the drawer of the given activity.
+     */
+    public static <T extends Activity> T open(Activity from, int navItem) {
+        select(from, navItem);
+        return follow(from);
+    }
+
+    /**
+     * Taps the item of the given activity's drawer.
+     */
+    public static void select(Activity from, int navItem) {
+        NavigationView drawer = from.findViewById(R.id.nav_view);
+        ((NavigationView.OnNavigationItemSelectedListener) from).onNavigationItemSelected(drawer.getMenu().findItem(navItem));
     }
 
     /**
@@ -116,8 +156,19 @@ public class TerminalDriver {
         return follow(desktop);
     }
 
-    public static RecyclerView grid(FactoryWorkEditActivity desktop) {
-        return desktop.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView().findViewById(R.id.recycler_view);
+    /**
+     * The list of the screen's placeholder fragment (the desktop's folder grid).
+     */
+    public static RecyclerView grid(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView().findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * The number of rows of the screen's placeholder list.
+     */
+    public static int count(FragmentActivity activity) {
+        idle();
+        return grid(activity).getAdapter().getItemCount();
     }
 
     public static List<View> children(RecyclerView recyclerView) {
@@ -146,6 +197,10 @@ public class TerminalDriver {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /**
      * Starts the logged worker's work, or stops it, with the desktop's clock card.
      */
@@ -160,6 +215,15 @@ public class TerminalDriver {
      */
     public static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /**
+     * Chooses an item of the single-choice dialog shown last.
+     */
+    public static void chooseItem(int position) {
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
         idle();
     }
 

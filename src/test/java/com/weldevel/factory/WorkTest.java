@@ -1,10 +1,12 @@
 package com.weldevel.factory;
 
 import static com.weldevel.factory.TerminalDriver.children;
+import static com.weldevel.factory.TerminalDriver.confirm;
 import static com.weldevel.factory.TerminalDriver.find;
 import static com.weldevel.factory.TerminalDriver.follow;
 import static com.weldevel.factory.TerminalDriver.grid;
 import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.select;
 import static com.weldevel.factory.TerminalDriver.text;
 import static com.weldevel.factory.TerminalDriver.toggleWork;
 import static com.weldevel.factory.TerminalDriver.waitFor;
@@ -34,7 +36,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.weldevel.core.model.Fileitem;
 import com.weldevel.core.model.FolderLayout;
 import com.weldevel.core.model.MutationRequest;
@@ -178,8 +179,7 @@ public class WorkTest {
         toggleWork(desktop);
         Workdone finished = WorkdoneManager.getInstance().getWorkdoneByUuid("workdone-1");
 
-        NavigationView drawer = desktop.findViewById(R.id.nav_view);
-        desktop.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_home));
+        select(desktop, R.id.nav_home);
         MainActivity main = start(desktop);
         main.fireWorkdoneAction(finished, 1);
 
@@ -203,8 +203,7 @@ public class WorkTest {
         AlertDialog start = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, start.findViewById(R.id.enginehours_row).getVisibility());
         ((EditText) start.findViewById(R.id.kilometers_edit)).setText("1520.5");
-        start.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertEquals(1520.5, work.kilometer_start, 0.001);
         assertSent(work, "kilometer_start");
 
@@ -212,8 +211,7 @@ public class WorkTest {
         AlertDialog stop = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) stop.findViewById(R.id.kilometers_edit)).setText("1530");
         ((EditText) stop.findViewById(R.id.fuel_edit)).setText("12");
-        stop.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertEquals(1530, work.kilometer_stop, 0.001);
         assertEquals(Integer.valueOf(12), work.fuel_consumption);
         assertSent(work, "fuel_consumption");
@@ -327,8 +325,7 @@ public class WorkTest {
         FactoryWorkEditActivity desktop = openDesktop("2345");
         toggleWork(desktop);
         Workdone work = ongoing();
-        NavigationView drawer = desktop.findViewById(R.id.nav_view);
-        desktop.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_home));
+        select(desktop, R.id.nav_home);
         MainActivity main = start(desktop);
         registerCamera(main);
 

@@ -1,5 +1,6 @@
 package com.weldevel.factory.lists;
 
+import static com.weldevel.factory.TerminalDriver.chooseItem;
 import static com.weldevel.factory.TerminalDriver.confirm;
 import static com.weldevel.factory.TerminalDriver.idle;
 import static com.weldevel.factory.TerminalDriver.openDesktop;
@@ -25,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.SearchView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -58,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -297,13 +296,6 @@ public class ListsTest {
         row(list, name).findViewById(R.id.entity_actions).performClick();
         PopupMenu popupMenu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popupMenu).getOnMenuItemClickListener().onMenuItemClick(popupMenu.getMenu().findItem(actionId));
-        idle();
-    }
-
-    /** Chooses an item of the single-choice dialog shown last. */
-    private static void chooseItem(int position) {
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
         idle();
     }
 

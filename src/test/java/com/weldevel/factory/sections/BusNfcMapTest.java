@@ -1,16 +1,19 @@
 package com.weldevel.factory.sections;
 
 import static com.weldevel.factory.TerminalDriver.children;
+import static com.weldevel.factory.TerminalDriver.chooseItem;
 import static com.weldevel.factory.TerminalDriver.find;
 import static com.weldevel.factory.TerminalDriver.follow;
+import static com.weldevel.factory.TerminalDriver.followController;
 import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.open;
 import static com.weldevel.factory.TerminalDriver.openDesktop;
 import static com.weldevel.factory.TerminalDriver.openFolder;
+import static com.weldevel.factory.TerminalDriver.select;
 import static com.weldevel.factory.TerminalDriver.text;
 import static com.weldevel.factory.TerminalDriver.waitFor;
 import static com.weldevel.factory.sections.TodoDoneTest.get;
 import static com.weldevel.factory.sections.TodoDoneTest.office;
-import static com.weldevel.factory.sections.TodoDoneTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,12 +28,10 @@ import android.nfc.NfcAdapter;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.weldevel.core.helper.TimeUtils;
 import com.weldevel.core.model.DeviceLocation;
 import com.weldevel.core.model.NfcTag;
@@ -63,11 +64,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,7 +184,7 @@ public class BusNfcMapTest {
     public void newTagIsRegisteredWithTheChosenActionListedAndDeletedOnTheServer() throws Exception {
         ActivityController<NfcActivity> nfc = openNfc();
         scan(nfc, 0x04, 0x5A, 0x3C, 0x21);
-        choose(Constants.NFC_OPTION_END_ONGOING);
+        chooseItem(Constants.NFC_OPTION_END_ONGOING - 1);
 
         View row = find(tags(nfc), R.id.tag_id, "ID:045A3C21");
         assertEquals("End the ongoing work", text(row, R.id.actions));
@@ -204,7 +203,7 @@ public class BusNfcMapTest {
     public void knownStartStopTagStartsAndStopsTheWork() {
         ActivityController<NfcActivity> nfc = openNfc();
         scan(nfc, 0x04, 0x11, 0x22, 0x33);
-        choose(Constants.NFC_OPTION_START_STOP);
+        chooseItem(Constants.NFC_OPTION_START_STOP - 1);
         assertNull(WorkdoneManager.getInstance().getOngoing());
 
         scan(nfc, 0x04, 0x11, 0x22, 0x33);
@@ -221,7 +220,7 @@ public class BusNfcMapTest {
     public void endAndStartNewTagReplacesTheRunningWork() {
         ActivityController<NfcActivity> nfc = openNfc();
         scan(nfc, 0x04, 0x44, 0x55, 0x66);
-        choose(Constants.NFC_OPTION_END_ONGOING_AND_START_NEW);
+        chooseItem(Constants.NFC_OPTION_END_ONGOING_AND_START_NEW - 1);
 
         scan(nfc, 0x04, 0x44, 0x55, 0x66);
         Workdone first = WorkdoneManager.getInstance().getOngoing();
@@ -290,10 +289,8 @@ public class BusNfcMapTest {
     /** Opens the NFC tags from the desktop's drawer. */
     static ActivityController<NfcActivity> openNfc() {
         FactoryWorkEditActivity desktop = openDesktop(FOREMAN_PIN);
-        desktop.onNavigationItemSelected(((NavigationView) desktop.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_nfc));
-        ActivityController<NfcActivity> nfc = Robolectric.buildActivity(NfcActivity.class, shadowOf(desktop).getNextStartedActivity()).setup();
-        idle();
-        return nfc;
+        select(desktop, R.id.nav_nfc);
+        return followController(desktop);
     }
 
     /** The reader hands the screen in front the scanned tag (foreground dispatch). */
@@ -303,12 +300,6 @@ public class BusNfcMapTest {
             bytes[i] = (byte) id[i];
         }
         nfc.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_ID, bytes));
-        idle();
-    }
-
-    /** Picks the action type in the dialog of a new tag. */
-    static void choose(int actionType) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, actionType - 1, actionType - 1);
         idle();
     }
 

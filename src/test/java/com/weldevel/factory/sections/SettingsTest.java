@@ -1,7 +1,11 @@
 package com.weldevel.factory.sections;
 
+import static com.weldevel.factory.TerminalDriver.followController;
 import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.open;
 import static com.weldevel.factory.TerminalDriver.openDesktop;
+import static com.weldevel.factory.TerminalDriver.select;
+import static com.weldevel.factory.TerminalDriver.text;
 import static com.weldevel.factory.TerminalDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +23,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -28,7 +31,6 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.weldevel.core.model.Device;
 import com.weldevel.core.model.DeviceSettings;
@@ -217,14 +219,14 @@ public class SettingsTest {
         FactoryWorkEditActivity desktop = openDesktop(FOREMAN_PIN);
 
         MyProfileActivity profile = open(desktop, R.id.nav_my_profile);
-        assertEquals("Name: Mari Tamm", shown(profile, R.id.profile_fullname));
-        assertEquals("Username: foreman", shown(profile, R.id.profile_username));
-        assertEquals("Company: Demo Factory Ltd", shown(profile, R.id.profile_company));
-        assertEquals("Department: Assembly", shown(profile, R.id.profile_department));
+        assertEquals("Name: Mari Tamm", text(profile, R.id.profile_fullname));
+        assertEquals("Username: foreman", text(profile, R.id.profile_username));
+        assertEquals("Company: Demo Factory Ltd", text(profile, R.id.profile_company));
+        assertEquals("Department: Assembly", text(profile, R.id.profile_department));
 
         AboutActivity about = open(profile, R.id.nav_about);
-        assertEquals("Version: Workfields 2.0.4 (20040)", shown(about, R.id.about_version));
-        assertEquals("Device id: " + DeviceAndSystemManager.getInstance().getDeviceUUID(), shown(about, R.id.about_device_id));
+        assertEquals("Version: Workfields 2.0.4 (20040)", text(about, R.id.about_version));
+        assertEquals("Device id: " + DeviceAndSystemManager.getInstance().getDeviceUUID(), text(about, R.id.about_device_id));
     }
 
     @Test
@@ -356,26 +358,7 @@ public class SettingsTest {
     /** Opens the settings from the drawer and keeps their controller, to leave the screen. */
     private static ActivityController<SettingsActivity> openSettings(FactoryWorkEditActivity desktop) {
         select(desktop, R.id.nav_settings);
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(desktop).getNextStartedActivity()).setup();
-        idle();
-        return controller;
-    }
-
-    /** Opens a screen from the drawer of the given activity. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Activity from, int navItem) {
-        select(from, navItem);
-        return TerminalDriver.follow(from);
-    }
-
-    private static void select(Activity from, int navItem) {
-        NavigationView drawer = from.findViewById(R.id.nav_view);
-        ((NavigationView.OnNavigationItemSelectedListener) from).onNavigationItemSelected(drawer.getMenu().findItem(navItem));
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return followController(desktop);
     }
 
     private static Preference preference(ActivityController<SettingsActivity> settings, String key) {

@@ -3,6 +3,7 @@ package com.weldevel.factory.sections;
 import static com.weldevel.factory.TerminalDriver.children;
 import static com.weldevel.factory.TerminalDriver.follow;
 import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.open;
 import static com.weldevel.factory.TerminalDriver.openDesktop;
 import static com.weldevel.factory.TerminalDriver.text;
 import static com.weldevel.factory.TerminalDriver.waitFor;
@@ -121,7 +122,7 @@ public class SigningTest {
         String draft = TodoDoneTest.work("worker-fitter", -1, "Paint the rails " + UUID.randomUUID());
         FactoryWorkEditActivity desktop = openDesktop(FITTER_PIN);
 
-        SigningActivity list = TodoDoneTest.open(desktop, R.id.nav_signing);
+        SigningActivity list = open(desktop, R.id.nav_signing);
         assertEquals(View.VISIBLE, list.findViewById(R.id.card_view).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.recycler_view).getVisibility());
 
@@ -130,7 +131,7 @@ public class SigningTest {
         Thread.sleep(1100);
         signAs(newer, "Signer Two");
         sign(draft);
-        list = TodoDoneTest.open(desktop, R.id.nav_signing);
+        list = open(desktop, R.id.nav_signing);
 
         List<View> rows = rows(list);
         assertEquals(3, rows.size());

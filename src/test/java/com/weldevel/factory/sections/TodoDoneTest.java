@@ -1,8 +1,10 @@
 package com.weldevel.factory.sections;
 
 import static com.weldevel.factory.TerminalDriver.confirm;
-import static com.weldevel.factory.TerminalDriver.follow;
+import static com.weldevel.factory.TerminalDriver.count;
+import static com.weldevel.factory.TerminalDriver.grid;
 import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.open;
 import static com.weldevel.factory.TerminalDriver.openDesktop;
 import static com.weldevel.factory.TerminalDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.badoualy.datepicker.DatePickerTimeline;
-import com.google.android.material.navigation.NavigationView;
 import com.weldevel.core.model.MutationRequest;
 import com.weldevel.core.model.Planitem;
 import com.weldevel.core.model.Workdone;
@@ -117,11 +118,11 @@ public class TodoDoneTest {
         // Days with rows are marked; a tap brings the day's first row to the top.
         assertEquals("\u25c6 ", label(day(todo, 2)));
         assertEquals("", label(day(todo, -60)));
-        recycler(todo).scrollToPosition(0);
+        grid(todo).scrollToPosition(0);
         idle();
         day(todo, 2).performClick();
         idle();
-        LinearLayoutManager layout = (LinearLayoutManager) recycler(todo).getLayoutManager();
+        LinearLayoutManager layout = (LinearLayoutManager) grid(todo).getLayoutManager();
         assertTrue(layout.findFirstVisibleItemPosition() > 0);
         assertTrue(layout.findFirstVisibleItemPosition() <= earlyRow && earlyRow <= layout.findLastVisibleItemPosition());
 
@@ -266,27 +267,11 @@ public class TodoDoneTest {
 
     // -------------------------------------------------------------------------------------
 
-    /** Opens a screen from the drawer of the given activity. */
-    static <T extends Activity> T open(FragmentActivity from, int navItem) {
-        NavigationView drawer = from.findViewById(R.id.nav_view);
-        ((NavigationView.OnNavigationItemSelectedListener) from).onNavigationItemSelected(drawer.getMenu().findItem(navItem));
-        return follow(from);
-    }
-
-    static RecyclerView recycler(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView().findViewById(R.id.recycler_view);
-    }
-
-    static int count(FragmentActivity activity) {
-        idle();
-        return recycler(activity).getAdapter().getItemCount();
-    }
-
     /**
      * The list's row whose details end with the text, scrolled into view; null when there is none.
      */
     static View row(FragmentActivity activity, String details) {
-        RecyclerView recycler = recycler(activity);
+        RecyclerView recycler = grid(activity);
         for (int i = 0; i < count(activity); i++) {
             recycler.scrollToPosition(i);
             idle();
@@ -301,7 +286,7 @@ public class TodoDoneTest {
     /** The position of the row whose details end with the text, -1 when there is none. */
     static int position(FragmentActivity activity, String details) {
         View row = row(activity, details);
-        return row == null ? -1 : recycler(activity).getChildAdapterPosition(row);
+        return row == null ? -1 : grid(activity).getChildAdapterPosition(row);
     }
 
     /** Types into the search view of the action bar. */

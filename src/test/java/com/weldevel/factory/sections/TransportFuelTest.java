@@ -1,15 +1,19 @@
 package com.weldevel.factory.sections;
 
 import static com.weldevel.factory.TerminalDriver.confirm;
+import static com.weldevel.factory.TerminalDriver.count;
+import static com.weldevel.factory.TerminalDriver.followController;
+import static com.weldevel.factory.TerminalDriver.grid;
 import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.open;
 import static com.weldevel.factory.TerminalDriver.openDesktop;
 import static com.weldevel.factory.TerminalDriver.openFolder;
+import static com.weldevel.factory.TerminalDriver.select;
 import static com.weldevel.factory.TerminalDriver.text;
 import static com.weldevel.factory.TerminalDriver.toggleWork;
 import static com.weldevel.factory.sections.TodoDoneTest.FITTER_PIN;
 import static com.weldevel.factory.sections.TodoDoneTest.FOREMAN_PIN;
 import static com.weldevel.factory.sections.TodoDoneTest.office;
-import static com.weldevel.factory.sections.TodoDoneTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +31,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.weldevel.core.model.FuelFilling;
 import com.weldevel.core.model.MutationRequest;
 import com.weldevel.core.model.SilageTransport;
@@ -258,7 +261,7 @@ public class TransportFuelTest {
         assertEquals("Tractor T-150", saved.facility.name);
         assertEquals(45.5, saved.amount, 0.001);
         assertEquals(1, WeldevelApp.getRealm().where(MutationRequest.class).equalTo("entity_uuid", saved.uuid).findAll().size());
-        RecyclerView list = fuel.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = grid(fuel);
         assertEquals("45.5L", text(list.getChildAt(0), R.id.amount));
     }
 
@@ -266,18 +269,8 @@ public class TransportFuelTest {
 
     /** Opens a screen from the desktop's drawer and keeps its controller. */
     static <T extends Activity> ActivityController<T> openWithController(FactoryWorkEditActivity desktop, int navItem) {
-        NavigationView drawer = desktop.findViewById(R.id.nav_view);
-        desktop.onNavigationItemSelected(drawer.getMenu().findItem(navItem));
-        Intent intent = shadowOf(desktop).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-            idle();
-            return controller;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        select(desktop, navItem);
+        return followController(desktop);
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
@@ -301,12 +294,6 @@ public class TransportFuelTest {
 
     static void type(Activity activity, int field, String text) {
         ((EditText) activity.findViewById(field)).setText(text);
-    }
-
-    static int count(FragmentActivity activity) {
-        idle();
-        RecyclerView list = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView().findViewById(R.id.recycler_view);
-        return list.getAdapter().getItemCount();
     }
 
     static View rowWithWaybill(RecyclerView list, String waybill) {

@@ -1,10 +1,16 @@
 package com.weldevel.factory.sections.factory;
 
+import static com.weldevel.factory.TerminalDriver.children;
+import static com.weldevel.factory.TerminalDriver.confirm;
+import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.logIn;
+import static com.weldevel.factory.TerminalDriver.startStopDialog;
+import static com.weldevel.factory.TerminalDriver.text;
+import static com.weldevel.factory.TerminalDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,16 +41,13 @@ import com.weldevel.factory.LoadingActivity;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.config.Constants;
-import com.weldevel.factory.dialog.FactoryWorkStartStopEditDialog;
 import com.weldevel.factory.dialog.LoginDialog;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.SessionManager;
 
 import io.realm.Realm;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -178,7 +181,7 @@ public class FrontpageTest {
         assertTrue(frontpage.getBooleanExtra(FactoryFrontpageActivity.FROM_LOGIN, false));
         controller.newIntent(frontpage);
         idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(FactoryWorkStartStopEditDialog.TAG));
+        assertNotNull(startStopDialog(activity));
     }
 
     @Test
@@ -219,13 +222,9 @@ public class FrontpageTest {
     @Test
     public void startStopFromTheDialogLogsOutAndRecolours() {
         bindTerminal();
-        ActivityController<FactoryFrontpageActivity> controller = launch();
-        FactoryFrontpageActivity activity = controller.get();
-        activity.logWithPin("2345");
-        controller.newIntent(runLoading(activity));
-        idle();
+        FactoryFrontpageActivity activity = logIn("2345");
 
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(FactoryWorkStartStopEditDialog.TAG);
+        DialogFragment dialog = startStopDialog(activity);
         // The login sync brings the fitter's own work from the shared stand-in: the button starts
         // or stops it.
         TextView startStop = dialog.getDialog().findViewById(R.id.start_stop_button);
@@ -241,14 +240,10 @@ public class FrontpageTest {
     @Test
     public void longTimerLogsTheWorkerOut() {
         bindTerminal();
-        ActivityController<FactoryFrontpageActivity> controller = launch();
-        FactoryFrontpageActivity activity = controller.get();
-        activity.logWithPin("2345");
-        controller.newIntent(runLoading(activity));
-        idle();
+        FactoryFrontpageActivity activity = logIn("2345");
 
         // Closing the start/stop dialog keeps the worker logged in until the long timer ends.
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(FactoryWorkStartStopEditDialog.TAG);
+        DialogFragment dialog = startStopDialog(activity);
         dialog.getDialog().findViewById(R.id.cancel_button).performClick();
         idle();
         assertNotNull(SessionManager.getInstance().getLoggedWorker());
@@ -269,19 +264,18 @@ public class FrontpageTest {
         // Sorted by first name: Factory Terminal (the company worker), Jaan Kask, Mari Tamm.
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         View fitterRow = list.getChildAt(1);
-        assertEquals("Jaan Kask", ((TextView) fitterRow.findViewById(R.id.text_worker_name)).getText().toString());
+        assertEquals("Jaan Kask", text(fitterRow, R.id.text_worker_name));
         fitterRow.findViewById(R.id.button_set_rfid).performClick();
         idle();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findEditText(dialog.getWindow().getDecorView()).setText("04FFFF0001");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
 
         WorkerFactoryCredentials credentials = WeldevelApp.getRealm().where(WorkerFactoryCredentials.class)
                 .equalTo("worker.uuid", "worker-fitter").findFirst();
         assertEquals("04FFFF0001", credentials.factory_rfid);
-        assertEquals("Card: 04FFFF0001", ((TextView) list.getChildAt(1).findViewById(R.id.text_factory_rfid)).getText().toString());
+        assertEquals("Card: 04FFFF0001", text(list.getChildAt(1), R.id.text_factory_rfid));
         waitFor(() -> WeldevelApp.getRealm().where(MutationRequest.class).equalTo("entity_uuid", credentials.uuid)
                 .greaterThan("id", 0).findFirst() != null);
     }
@@ -299,8 +293,7 @@ public class FrontpageTest {
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findEditText(dialog.getWindow().getDecorView()).setText("123");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
 
         assertEquals(activity.getString(R.string.msg_pin_must_have_4_digits), ShadowToast.getTextOfLatestToast());
         assertEquals("2345", WeldevelApp.getRealm().where(WorkerFactoryCredentials.class)
@@ -372,13 +365,7 @@ public class FrontpageTest {
     }
 
     private static List<View> cards(FactoryFrontpageActivity activity) {
-        idle();
-        RecyclerView recyclerView = activity.findViewById(R.id.recycler_view);
-        List<View> cards = new ArrayList<>();
-        for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            cards.add(recyclerView.getChildAt(i));
-        }
-        return cards;
+        return children(activity.findViewById(R.id.recycler_view));
     }
 
     private static View cardView(FactoryFrontpageActivity activity, int position) {
@@ -386,7 +373,7 @@ public class FrontpageTest {
     }
 
     private static String cardText(FactoryFrontpageActivity activity, int position, int id) {
-        return ((TextView) cardView(activity, position).findViewById(id)).getText().toString();
+        return text(cardView(activity, position), id);
     }
 
     private static String cardName(FactoryFrontpageActivity activity, int position) {
@@ -411,28 +398,5 @@ public class FrontpageTest {
             }
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Lets the main looper deliver the stand-in server's answers until the condition holds.
-     */
-    private static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                idle();
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        fail("timed out");
     }
 }
