@@ -36,6 +36,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.factory.R;
 import com.weldevel.factory.TerminalDriver;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.classes.WorkdoneActionListener;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.manager.WorkdoneManager;
 import com.weldevel.factory.sections.done.DoneActivity;
@@ -59,6 +60,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -263,6 +265,31 @@ public class TodoDoneTest {
         assertTrue(position(done, newer) < position(done, older));
         assertEquals("\u25C6", label(day(done, -3)));
         assertEquals("", label(day(done, -60)));
+    }
+
+    /** A done row's buttons hand the work and the action to the screen's WorkdoneActionListener. */
+    @Test
+    public void doneRowActionsReachTheHost() throws Exception {
+        String description = "Grind the seams " + UUID.randomUUID();
+        work("worker-fitter", -1, description);
+        openDesktop(FITTER_PIN);
+        RecordingDoneActivity done = Robolectric.buildActivity(RecordingDoneActivity.class).setup().get();
+
+        row(done, description).findViewById(R.id.btn_view).performClick();
+        assertEquals(WorkdoneActionListener.ACTION_VIEW, done.action);
+        assertEquals(description, done.workdone.realmGet$description());
+    }
+
+    /** The done screen, recording the actions its rows fire. */
+    public static class RecordingDoneActivity extends DoneActivity {
+        Workdone workdone;
+        int action;
+
+        @Override
+        public void fireWorkdoneAction(Workdone workdone, int action) {
+            this.workdone = workdone;
+            this.action = action;
+        }
     }
 
     // -------------------------------------------------------------------------------------
