@@ -9,10 +9,12 @@ package com.github.badoualy.datepicker;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,6 +44,18 @@ public class DatePickerTimeline extends LinearLayout {
     private OnDateSelectedListener onDateSelectedListener;
     private MonthView.DateLabelAdapter dateLabelAdapter;
     private int selectedIndex = DAYS_AROUND_TODAY;
+
+    /**
+     * Re-reads the labels each time the day row is about to be redrawn, so the marks follow the
+     * data the adapter reads after a search or a reload too.
+     */
+    private final ViewTreeObserver.OnPreDrawListener refreshOnDraw = new ViewTreeObserver.OnPreDrawListener() {
+        @Override
+        public boolean onPreDraw() {
+            refresh();
+            return true;
+        }
+    };
 
     public DatePickerTimeline(Context context) {
         super(context);
@@ -95,7 +109,7 @@ public class DatePickerTimeline extends LinearLayout {
     }
 
     /**
-     * The labels are asked for at once and again whenever the timeline is attached or a day is
+     * The labels are asked for at once and again whenever the day row is redrawn or a day is
      * picked, so they follow the data the adapter reads.
      */
     public void setDateLabelAdapter(MonthView.DateLabelAdapter dateLabelAdapter) {
@@ -107,6 +121,7 @@ public class DatePickerTimeline extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         refresh();
+        getViewTreeObserver().addOnPreDrawListener(refreshOnDraw);
         // Brings the selected day into view once the row has been laid out.
         post(new Runnable() {
             @Override
@@ -114,6 +129,12 @@ public class DatePickerTimeline extends LinearLayout {
                 scrollView.scrollTo(dayViews.get(selectedIndex).getLeft(), 0);
             }
         });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(refreshOnDraw);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -130,15 +151,19 @@ public class DatePickerTimeline extends LinearLayout {
     }
 
     /**
-     * Writes weekday, day of month and label into every day and highlights the selected one.
+     * Writes weekday, day of month and label into every day and highlights the selected one. A
+     * text is set only when it changed: setting one asks for another redraw, which runs this again.
      */
     private void refresh() {
         for (int i = 0; i < days.size(); i++) {
             Calendar day = days.get(i);
             CharSequence label = (dateLabelAdapter != null) ? dateLabelAdapter.getLabel(day, i) : null;
             TextView dayView = dayViews.get(i);
-            dayView.setText(DateFormat.format("EEE", day) + "\n" + day.get(Calendar.DAY_OF_MONTH)
-                    + "\n" + (label != null ? label : ""));
+            String text = DateFormat.format("EEE", day) + "\n" + day.get(Calendar.DAY_OF_MONTH)
+                    + "\n" + (label != null ? label : "");
+            if (!TextUtils.equals(text, dayView.getText())) {
+                dayView.setText(text);
+            }
             dayView.setBackgroundColor(i == selectedIndex ? Color.LTGRAY : Color.TRANSPARENT);
         }
         monthView.setMonth(days.get(selectedIndex));

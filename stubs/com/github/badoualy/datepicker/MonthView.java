@@ -7,6 +7,7 @@
 package com.github.badoualy.datepicker;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -29,9 +30,13 @@ public class MonthView extends TextView {
     }
 
     /**
-     * Shows the month and year of the given day, e.g. "March 2024".
+     * Shows the month and year of the given day, e.g. "March 2024". The text is set only when it
+     * changed, because the timeline calls this before every redraw of its day row.
      */
     void setMonth(Calendar calendar) {
-        setText(DateFormat.format("MMMM yyyy", calendar));
+        CharSequence month = DateFormat.format("MMMM yyyy", calendar);
+        if (!TextUtils.equals(month, getText())) {
+            setText(month);
+        }
     }
 }

@@ -118,6 +118,8 @@ public class BusNfcMapTest {
         assertEquals("Mari Tamm, Tractor T-150", sheet.getTitle().toString());
         assertEquals("123ABC", text(sheet.getWindow().getDecorView(), R.id.facility_edit));
         assertEquals("JF-001", text(sheet.getWindow().getDecorView(), R.id.sheet_number_edit));
+        // The header's planned mileage is the sum of the lines': 24.0 + 24.0 + 24.0 + none.
+        assertEquals("72.0 km", text(sheet.getWindow().getDecorView(), R.id.planned_mileage_edit));
 
         List<View> rows = children((RecyclerView) sheet.findViewById(R.id.recycler_view));
         assertEquals(4, rows.size());

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -165,6 +166,24 @@ public class SigningTest {
         assertEquals(content(reopened), draft.content);
     }
 
+    /** A name typed after a visit to the signing settings (left with Back) is signed with. */
+    @Test
+    public void signerNameTypedAfterTheSettingsIsKept() throws Exception {
+        String workUuid = TodoDoneTest.work("worker-fitter", -1, "Weld the fence " + UUID.randomUUID());
+        openDesktop(FITTER_PIN);
+        SigningActivity signing = sign(workUuid);
+        shadowOf(signing).clickMenuItem(R.id.action_settings);
+        shadowOf(signing).receiveResult(shadowOf(signing).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle();
+
+        signAs(signing, "Anna Lepp");
+
+        SignedDocument document = WeldevelApp.getRealm().where(SignedDocument.class)
+                .equalTo("related_uuid_str", workUuid).findFirst();
+        assertFalse(document.is_draft);
+        assertEquals("Anna Lepp", document.signer_name);
+    }
+
     // -------------------------------------------------------------------------------------
 
     /** The finished work's sign action in MainActivity; returns the signing screen it opens. */
@@ -179,7 +198,11 @@ public class SigningTest {
 
     /** Signs the work with the given name and a drawn signature. */
     static void signAs(String workUuid, String signer) {
-        SigningActivity signing = sign(workUuid);
+        signAs(sign(workUuid), signer);
+    }
+
+    /** Signs the document of the signing form with the given name and a drawn signature. */
+    static void signAs(SigningActivity signing, String signer) {
         ((EditText) signing.findViewById(R.id.signer_name)).setText(signer);
         signing.findViewById(R.id.btn_add_signature).performClick();
         idle();

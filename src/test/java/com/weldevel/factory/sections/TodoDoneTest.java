@@ -2,6 +2,7 @@ package com.weldevel.factory.sections;
 
 import static com.weldevel.factory.TerminalDriver.confirm;
 import static com.weldevel.factory.TerminalDriver.count;
+import static com.weldevel.factory.TerminalDriver.follow;
 import static com.weldevel.factory.TerminalDriver.grid;
 import static com.weldevel.factory.TerminalDriver.idle;
 import static com.weldevel.factory.TerminalDriver.open;
@@ -36,11 +37,11 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.factory.R;
 import com.weldevel.factory.TerminalDriver;
 import com.weldevel.factory.WeldevelApp;
-import com.weldevel.factory.classes.WorkdoneActionListener;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.manager.WorkdoneManager;
 import com.weldevel.factory.sections.done.DoneActivity;
 import com.weldevel.factory.sections.factory.FactoryWorkEditActivity;
+import com.weldevel.factory.sections.signing.SigningActivity;
 import com.weldevel.factory.sections.todo.TodoActivity;
 
 import io.realm.Realm;
@@ -60,7 +61,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,14 +139,19 @@ public class TodoDoneTest {
     public void searchKeepsTheItemsWhoseSummaryHasTheText() throws Exception {
         String token = UUID.randomUUID().toString().substring(0, 8);
         plan("worker-foreman", 1, "Polish the rails " + token);
+        plan("worker-foreman", 2, "Polish the frames");
         FactoryWorkEditActivity desktop = openDesktop(FOREMAN_PIN);
         TodoActivity todo = open(desktop, R.id.nav_plans_and_schedules);
 
         search(todo, token.toUpperCase());
         assertEquals(1, count(todo));
         assertEquals(0, position(todo, "Polish the rails " + token));
+        // The timeline marks only the day of the row shown.
+        assertEquals("\u25c6 ", label(day(todo, 1)));
+        assertEquals("", label(day(todo, 2)));
         search(todo, "");
         assertTrue(count(todo) > 1);
+        assertEquals("\u25c6 ", label(day(todo, 2)));
 
         DoneActivity done = open(desktop, R.id.nav_finished_works);
         search(done, "tack welds");
@@ -267,29 +272,49 @@ public class TodoDoneTest {
         assertEquals("", label(day(done, -60)));
     }
 
-    /** A done row's buttons hand the work and the action to the screen's WorkdoneActionListener. */
+    /**
+     * Finished works, from the drawer: a row's summary and plan buttons show the summaries, its
+     * sign button opens the signing form of the work.
+     */
     @Test
-    public void doneRowActionsReachTheHost() throws Exception {
+    public void doneRowShowsTheSummariesAndOpensTheSigning() throws Exception {
         String description = "Grind the seams " + UUID.randomUUID();
-        work("worker-fitter", -1, description);
-        openDesktop(FITTER_PIN);
-        RecordingDoneActivity done = Robolectric.buildActivity(RecordingDoneActivity.class).setup().get();
+        String uuid = work("worker-fitter", -1, description);
+        FactoryWorkEditActivity desktop = openDesktop(FITTER_PIN);
+        // The work was done for the foreman's seeded plan.
+        Realm realm = WeldevelApp.getRealm();
+        realm.beginTransaction();
+        realm.where(Workdone.class).equalTo("uuid", uuid).findFirst().planitem = planitem("planitem-1");
+        realm.commitTransaction();
+        DoneActivity done = open(desktop, R.id.nav_finished_works);
+        View row = row(done, description);
 
-        row(done, description).findViewById(R.id.btn_view).performClick();
-        assertEquals(WorkdoneActionListener.ACTION_VIEW, done.action);
-        assertEquals(description, done.workdone.realmGet$description());
+        row.findViewById(R.id.btn_view).performClick();
+        assertTrue(message().startsWith("### TASK P-1001 ###\n"));
+        assertTrue(message().contains(": " + description));
+        row.findViewById(R.id.btn_files).performClick();
+        assertTrue(message().startsWith("ID2: P-1001\n"));
+
+        row.findViewById(R.id.btn_mark_done).performClick();
+        SigningActivity signing = follow(done);
+        assertTrue(((TextView) signing.findViewById(R.id.document_content)).getText().toString().contains(description));
     }
 
-    /** The done screen, recording the actions its rows fire. */
-    public static class RecordingDoneActivity extends DoneActivity {
-        Workdone workdone;
-        int action;
+    /** A done row's start over starts a work with its parameters, but not while work runs. */
+    @Test
+    public void doneRowStartsTheWorkOverButNotWhileWorkRuns() throws Exception {
+        String description = "Cut the seams " + UUID.randomUUID();
+        work("worker-fitter", -1, description);
+        DoneActivity done = open(openDesktop(FITTER_PIN), R.id.nav_finished_works);
+        View startOver = row(done, description).findViewById(R.id.btn_startfrom);
 
-        @Override
-        public void fireWorkdoneAction(Workdone workdone, int action) {
-            this.workdone = workdone;
-            this.action = action;
-        }
+        startOver.performClick();
+        Workdone ongoing = WorkdoneManager.getInstance().getOngoing();
+        assertEquals("worktype-3", ongoing.worktype.uuid);
+
+        startOver.performClick();
+        assertEquals(done.getString(R.string.msg_already_ongoing_work), ShadowToast.getTextOfLatestToast());
+        assertEquals(ongoing.uuid, WorkdoneManager.getInstance().getOngoing().uuid);
     }
 
     // -------------------------------------------------------------------------------------
@@ -333,6 +358,11 @@ public class TodoDoneTest {
     /** The label line under a timeline day. */
     static String label(TextView day) {
         return day.getText().toString().split("\n", -1)[2];
+    }
+
+    /** The message of the dialog shown last. */
+    static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     static Planitem planitem(String uuid) {

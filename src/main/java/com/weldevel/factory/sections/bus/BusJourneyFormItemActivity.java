@@ -84,7 +84,8 @@ public class BusJourneyFormItemActivity extends DrawerAwareActivity implements G
 
         recyclerView.setVisibility(View.VISIBLE);
 
-        JourneyFormItemAdapter jia = new JourneyFormItemAdapter(getDataset(),this);
+        List<JourneyFormItem> dataset = getDataset();
+        JourneyFormItemAdapter jia = new JourneyFormItemAdapter(dataset,this);
         mAdapter = jia;
         recyclerView.setAdapter(mAdapter);
 
@@ -100,9 +101,16 @@ public class BusJourneyFormItemActivity extends DrawerAwareActivity implements G
             String date = DateFormat.format("EEE. dd.MM.yyyy", cal).toString();
             textItemTime.setText(date);
             textSheetNumber.setText(journeyForm.realmGet$sheet_number());
-            String plannedMileage = "100.2 km";
 
-            textPlannedMileage.setText(plannedMileage);
+            // The planned mileage of the sheet is the sum over its shown lines; a line without one
+            // adds nothing.
+            double plannedMileage = 0;
+            for (JourneyFormItem item : dataset) {
+                if (item.realmGet$planned_mileage() != null) {
+                    plannedMileage += item.realmGet$planned_mileage();
+                }
+            }
+            textPlannedMileage.setText(String.format(Locale.ENGLISH, "%.1f km", plannedMileage));
 
         }
 

@@ -51,10 +51,9 @@ public class SignatureEditorFragment extends Fragment {
             }
         });
 
-        // The host must be SigningActivity. editable is read once here, so the activity must set
-        // it before this view is created.
+        // The host must be SigningActivity. Its editable is read when the sign button is pressed,
+        // because a return from the signing settings replaces it.
         final SigningActivity signingActivity = (SigningActivity) getActivity();
-        final SignedDocument editable = signingActivity.getEditable();
 
         // The worker is captured when the view is created, not when the sign button is pressed.
         Worker worker = SessionManager.getInstance().getLoggedWorker();
@@ -62,6 +61,7 @@ public class SignatureEditorFragment extends Fragment {
         signButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                SignedDocument editable = signingActivity.getEditable();
                 editable.realmSet$signature_str(signaturePad.getSignatureSvg());
                 editable.realmSet$signing_time_timestamp(TimeUtils.getCurrentTimestamp());
                 editable.realmSet$worker(worker);

@@ -52,10 +52,10 @@ public class SignatureFormFragment extends Fragment {
 
     public void init() {
         final SigningActivity signingActivity = (SigningActivity) getActivity();
-        final SignedDocument editable = signingActivity.getEditable();
+        SignedDocument editable = signingActivity.getEditable();
 
-        // A null editable leaves the fields empty. The click handler below writes to editable
-        // unchecked, so it must be non-null by the time of a click.
+        // A null editable leaves the fields empty. The click handler below writes to the
+        // activity's editable unchecked, so it must be non-null by the time of a click.
         if (editable != null) {
             signerNameEditText.setText(editable.realmGet$signer_name());
             documentContentEditText.setText(editable.realmGet$content());
@@ -69,7 +69,9 @@ public class SignatureFormFragment extends Fragment {
                     Message.failure(getContext(), getString(R.string.msg_signer_name_is_requiered));
                 } else {
                     // Values are only copied into editable here. Nothing is persisted until the
-                    // signature is saved.
+                    // signature is saved. It is read at the press, because a return from the
+                    // signing settings replaces the activity's editable while this view stays.
+                    SignedDocument editable = signingActivity.getEditable();
                     editable.realmSet$signer_name(signerNameEditText.getText().toString());
                     editable.realmSet$content(documentContentEditText.getText().toString());
 
