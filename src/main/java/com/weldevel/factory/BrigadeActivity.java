@@ -24,6 +24,7 @@ import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.helper.Message;
 import com.weldevel.factory.adapter.BrigadeWorkAdapter;
 import com.weldevel.factory.classes.brigade.BrigadeWorkItem;
+import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.dialog.BrigadeStartDialog;
 import com.weldevel.factory.manager.SessionManager;
 
@@ -119,8 +120,9 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
 
     /**
      * Called back by the start dialog. The body holds the selected worker ids plus an attrs map.
-     * Each attribute is added only when the active bundle has it, and the two facilities and the
-     * work object also need their flag. An attribute left out is simply absent from attrs.
+     * Each attribute is added only when the active bundle has it and its flag is set (the
+     * worktype, the two facilities and the work object). An attribute left out is simply absent
+     * from attrs.
      */
     @Override
     public void startWithSettings(boolean needWorktype, boolean needMainFacility, boolean needSecondaryFacility, boolean needWorkobject) {
@@ -281,7 +283,7 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
     public void sendStart(Map startForm) {
 
         String apiKeyParam = SessionManager.getInstance().getActiveWorker().getApikey();
-        String url = com.weldevel.factory.config.WeldevelConfig.apiUrl + "workers/brigade/start?apikey=" + apiKeyParam;
+        String url = WeldevelConfig.apiUrl + "workers/brigade/start?apikey=" + apiKeyParam;
         url = url + "&version=" + BuildConfig.VERSION_CODE;
 
         // the query carries the api key, so only the path is logged
@@ -349,7 +351,7 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
     public void sendStop() {
 
         String apiKeyParam = SessionManager.getInstance().getActiveWorker().getApikey();
-        String url = com.weldevel.factory.config.WeldevelConfig.apiUrl + "workers/brigade/stop?apikey=" + apiKeyParam;
+        String url = WeldevelConfig.apiUrl + "workers/brigade/stop?apikey=" + apiKeyParam;
         url = url + "&version=" + BuildConfig.VERSION_CODE;
 
         // the query carries the api key, so only the path is logged
@@ -419,7 +421,7 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
     public void loadRealtimeData() {
 
         String apiKeyParam = SessionManager.getInstance().getActiveWorker().getApikey();
-        String url = com.weldevel.factory.config.WeldevelConfig.apiUrl + "workers/brigade/realtime?apikey=" + apiKeyParam;
+        String url = WeldevelConfig.apiUrl + "workers/brigade/realtime?apikey=" + apiKeyParam;
         url = url + "&version=" + BuildConfig.VERSION_CODE;
 
         // the query carries the api key, so only the path is logged

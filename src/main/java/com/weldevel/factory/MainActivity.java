@@ -45,6 +45,7 @@ import com.weldevel.factory.background.SyncWorker;
 import com.weldevel.factory.classes.GenericEntityActionListener;
 import com.weldevel.factory.classes.JsonDiff;
 import com.weldevel.factory.classes.WorkdoneActionListener;
+import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.event.OngoingWorkdoneChangedEvent;
 import com.weldevel.factory.event.OpenStartDialogEvent;
 import com.weldevel.factory.event.OpenStopDialogEvent;
@@ -97,7 +98,7 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogHelper.d(TAG, "lifecycle, onCreate XYZ, apiUrl=" + com.weldevel.factory.config.WeldevelConfig.apiUrl);
+        LogHelper.d(TAG, "lifecycle, onCreate XYZ, apiUrl=" + WeldevelConfig.apiUrl);
 
         setContentView(R.layout.activity_main);
 

@@ -43,6 +43,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerFactoryCredentials;
 import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.dialog.FolderOptionsDialog;
 import com.weldevel.factory.dialog.WorkdoneStartDialog;
 import com.weldevel.factory.dialog.WorkdoneStopDialog;
@@ -601,7 +602,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
 
     public void openFile(String fileUuid) {
         Worker worker = SessionManager.getInstance().getLoggedWorker();
-        String endpoint = com.weldevel.factory.config.WeldevelConfig.apiUrl + "file/" + fileUuid;
+        String endpoint = WeldevelConfig.apiUrl + "file/" + fileUuid;
         LogHelper.d("WeldevelBaseActivity", "url=" + endpoint);
         endpoint += "?apikey=" + worker.realmGet$apikey();
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(endpoint)));
@@ -626,7 +627,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
     }
 
     public void remoteAuth(final String username, final String password) {
-        String endpoint = com.weldevel.factory.config.WeldevelConfig.apiUrl + "flatapi/login";
+        String endpoint = WeldevelConfig.apiUrl + "flatapi/login";
         LogHelper.d(TAG,"url=" + endpoint);
 
         final Realm realm = WeldevelApp.getRealm();
@@ -782,7 +783,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
     }
 
     public void remoteCredentialAuth(String rfidOrPin, WeldevelAction weldevelActionCallback) {
-        String endpoint = com.weldevel.factory.config.WeldevelConfig.apiUrl + "flatapi/credential-login";
+        String endpoint = WeldevelConfig.apiUrl + "flatapi/credential-login";
         LogHelper.d("WeldevelBaseActivity", "url=" + endpoint);
         String companyApikey = DeviceAndSystemManager.getInstance().getCompanyApikey(WeldevelBaseActivity.this);
         endpoint += "?company_apikey=" + companyApikey;

@@ -189,7 +189,10 @@ public class SettingsTest {
             assertEquals("et", WeldevelApp.localeManager.getLanguage(WeldevelApp.getContext()));
             AboutActivity about = open(desktop, R.id.nav_about);
             assertEquals("et", about.getResources().getConfiguration().getLocales().get(0).getLanguage());
-            assertEquals("Eesti", preference(openSettings(desktop), "language").getSummary());
+            assertEquals("Teave", about.getTitle().toString());
+            Preference chosen = preference(openSettings(desktop), "language");
+            assertEquals("Keel", chosen.getTitle().toString());
+            assertEquals("Eesti", chosen.getSummary());
         } finally {
             Locale.setDefault(locale);
         }

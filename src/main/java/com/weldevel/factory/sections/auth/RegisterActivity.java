@@ -18,6 +18,7 @@ import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.helper.Message;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.databinding.ActivityRegisterBinding;
 
 import cz.msebera.android.httpclient.Header;
@@ -94,7 +95,7 @@ public class RegisterActivity extends LoginActivity {
     public void doRegisterNotWorking() {
         LogHelper.d(RegisterActivity.TAG, "doRegister");
 
-        LogHelper.d(RegisterActivity.TAG, com.weldevel.factory.config.WeldevelConfig.apiUrl + "createclient");
+        LogHelper.d(RegisterActivity.TAG, WeldevelConfig.apiUrl + "createclient");
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("Accept", "application/json");
@@ -116,7 +117,7 @@ public class RegisterActivity extends LoginActivity {
         //password is added after logging so it never reaches the log
         params.put("password", binding.password.getText());
 
-        client.post(com.weldevel.factory.config.WeldevelConfig.apiUrl + "createclient", params, new JsonHttpResponseHandler() {
+        client.post(WeldevelConfig.apiUrl + "createclient", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 LogHelper.d(RegisterActivity.TAG, "JsonHttpResponseHandler onSuccess , response=" + response);
@@ -131,7 +132,7 @@ public class RegisterActivity extends LoginActivity {
     }
 
     public void doRegister() {
-        LogHelper.d(RegisterActivity.TAG, com.weldevel.factory.config.WeldevelConfig.apiUrl + "createclient");
+        LogHelper.d(RegisterActivity.TAG, WeldevelConfig.apiUrl + "createclient");
 
         WeldevelApp.getRealm();
         RequestQueue queue = WeldevelApp.getRequestQueue();
@@ -139,7 +140,7 @@ public class RegisterActivity extends LoginActivity {
         final String username = binding.username.getText().toString();
         final String password = binding.password.getText().toString();
 
-        final String url = com.weldevel.factory.config.WeldevelConfig.apiUrl + "createclient";
+        final String url = WeldevelConfig.apiUrl + "createclient";
 
         // set the values of the parameters to be sent with the request
         Map<String,String> params = new HashMap<>();

@@ -21,6 +21,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.factory.DrawerAwareActivity;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.event.DeviceCompanyChangedEvent;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.SessionManager;
@@ -114,7 +115,7 @@ public class SettingsActivity extends DrawerAwareActivity {
      */
     private void loadDeviceCompanyData(String apikey) {
 
-        String endpoint = com.weldevel.factory.config.WeldevelConfig.apiUrl + "flatapi/load-company-data";
+        String endpoint = WeldevelConfig.apiUrl + "flatapi/load-company-data";
         String dataUrl = endpoint + "?apikey=" + apikey;
         String url = dataUrl + "&version=20040";
 

@@ -4,20 +4,25 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.weldevel.core.helper.LogHelper;
-import com.weldevel.core.helper.TimeUtils;
+import com.weldevel.core.model.Department;
 import com.weldevel.core.model.DeviceSettings;
 import com.weldevel.factory.R;
+import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.WeldevelBaseActivity;
 import com.weldevel.factory.classes.WeldevelPreferenceDataStore;
 import com.weldevel.factory.event.DeviceCompanyChangedEvent;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.PeriodicTaskManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +52,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         lastSync.setSummary(DateFormat.format("dd.MM.yyyy HH:mm", calendar).toString());
 
         setDeviceCompanyName();
+        setDepartmentEntries();
 
         Preference run_sync = findPreference("run_sync");
         if (run_sync != null) {
@@ -103,6 +109,23 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         } else {
             device_company.setSummary("-");
         }
+    }
+
+    /**
+     * list_department offers "No department" (value "0", from arrays.xml) and then the departments
+     * in the store by name, each with its uuid as value, the one getActiveDepartment looks up for
+     * the front page's department rule.
+     */
+    public void setDepartmentEntries() {
+        ListPreference list_department = findPreference("list_department");
+        List<CharSequence> entries = new ArrayList<>(Arrays.asList(list_department.getEntries()));
+        List<CharSequence> values = new ArrayList<>(Arrays.asList(list_department.getEntryValues()));
+        for (Department department : WeldevelApp.getRealm().where(Department.class).equalTo("is_deleted", false).sort("name").findAll()) {
+            entries.add(department.name);
+            values.add(department.uuid);
+        }
+        list_department.setEntries(entries.toArray(new CharSequence[0]));
+        list_department.setEntryValues(values.toArray(new CharSequence[0]));
     }
 
     @Override
