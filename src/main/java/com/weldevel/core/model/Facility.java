@@ -38,6 +38,11 @@ public class Facility extends RealmObject implements WeldevelListableEntity {
     public String reg_number;
 
     /**
+     * Kind of the facility, as the sync sends it; the facility lists narrow by its id.
+     */
+    public FacilityType facility_type;
+
+    /**
      * Not stored in Realm; it lives only on this Java instance and is rebuilt on demand.
      */
     @Ignore

@@ -5,7 +5,7 @@ import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Kind of facility; synced master data, read by no screen yet.
+ * Kind of facility, synced with each Facility; the facility lists narrow by its id.
  */
 public class FacilityType extends RealmObject {
 

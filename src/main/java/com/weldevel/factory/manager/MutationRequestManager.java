@@ -6,7 +6,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.helper.TimeUtils;
 import com.weldevel.core.model.MutationRequest;
@@ -68,14 +68,15 @@ public class MutationRequestManager {
 
     /**
      * JSON of the object with the model field names as keys, the same names the sync uses. A
-     * managed object is copied out of Realm first. Null gives null.
+     * managed object is copied out of Realm first. Null fields are written as null, so a cleared
+     * field shows in the JsonDiff and reaches the server. Null gives null.
      */
     public String getJsonString(RealmObject realmObject) {
         if (realmObject == null) {
             return null;
         }
         RealmObject plainObject = realmObject.isManaged() ? getRealm().copyFromRealm(realmObject) : realmObject;
-        return new Gson().toJson(plainObject);
+        return new GsonBuilder().serializeNulls().create().toJson(plainObject);
     }
 
     /**

@@ -52,6 +52,14 @@ public abstract class EntityListBuilder {
     }
 
     /**
+     * The id of the row that getRelationsIdList's ids are compared with: the row's own id by
+     * default.
+     */
+    protected int getRelationId(WeldevelListableEntity entity) {
+        return entity.getId();
+    }
+
+    /**
      * Last ordering step, run after the list order. Returns the list as it came by default.
      */
     public List<WeldevelListableEntity> customSort(List<WeldevelListableEntity> i_collection) {
@@ -90,7 +98,7 @@ public abstract class EntityListBuilder {
             if (searchQuery != null && !String.valueOf(entity.getDisplayName()).toLowerCase().contains(searchQuery.toLowerCase())) {
                 continue;
             }
-            if (!relationIds.isEmpty() && !relationIds.contains(entity.getId())) {
+            if (!relationIds.isEmpty() && !relationIds.contains(getRelationId(entity))) {
                 continue;
             }
 

@@ -3,6 +3,8 @@ package com.weldevel.factory.classes.listbuilder;
 import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.model.ActiveParametersBundle;
 import com.weldevel.core.model.Facility;
+import com.weldevel.core.model.FacilityType;
+import com.weldevel.core.model.WeldevelListableEntity;
 import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Worktype;
@@ -67,6 +69,16 @@ public class MainFacilityListBuilder extends EntityListBuilder {
         }
         LogHelper.d("EntityListBuilder", "showOnly.size=" + showOnly.size());
         return showOnly;
+    }
+
+    /**
+     * The relation ids are facility-type ids, so a facility is compared by its type; one without
+     * a type matches none.
+     */
+    @Override
+    protected int getRelationId(WeldevelListableEntity entity) {
+        FacilityType facilityType = ((Facility) entity).facility_type;
+        return facilityType == null ? 0 : facilityType.id;
     }
 
     /**

@@ -2,6 +2,8 @@ package com.weldevel.factory.sections.factory;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -21,6 +23,7 @@ import com.weldevel.factory.event.OpenStartDialogEvent;
 import com.weldevel.factory.event.OpenStopDialogEvent;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.manager.WorkdoneManager;
+import com.weldevel.factory.sections.settings.SettingsActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,6 +87,35 @@ public class FactoryWorkEditActivity extends CameraAwareActivity implements Work
     public void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    /**
+     * MainActivity's menu as on its desktop tab: folder options, settings and logout; the search
+     * of its other tabs is hidden.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        menu.setGroupVisible(R.id.group_side, false);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_folders) {
+            openFolderOptionsDialog();
+            return true;
+        } else if (id == R.id.action_settings) {
+            startActivity(new Intent(getApplicationContext(), SettingsActivity.class));
+            return true;
+        } else if (id == R.id.nav_logout) {
+            doLogoutAndGoLoginPage();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
     }
 
     /**
