@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +33,10 @@ import com.weldevel.core.model.FolderLayout;
 import com.weldevel.core.model.MutationRequest;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.factory.event.FolderLayoutChangedEvent;
+import com.weldevel.factory.lists.FacilitiesTabbedListActivity;
 import com.weldevel.factory.lists.WorktypeListActivity;
 import com.weldevel.factory.manager.SessionManager;
+import com.weldevel.factory.sections.bus.FacilityDetailsActivity;
 import com.weldevel.factory.sections.factory.FactoryWorkEditActivity;
 import com.weldevel.factory.sections.folder.FolderActivity;
 
@@ -141,7 +144,8 @@ public class DesktopTest {
     @Test
     public void folderOptionsChangeColumnsAndLayout() {
         FactoryWorkEditActivity desktop = openDesktop("1234");
-        desktop.openFolderOptionsDialog();
+        Toolbar toolbar = desktop.findViewById(R.id.toolbar);
+        desktop.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_folders));
         idle();
         View options = ShadowDialog.getLatestDialog().findViewById(R.id.col_count_group);
 
@@ -155,20 +159,37 @@ public class DesktopTest {
     }
 
     @Test
+    public void adminHasTheCompanyDefaultLayoutAndEditsIt() {
+        FactoryWorkEditActivity desktop = openDesktop("3456");
+        assertTrue(openFolder(desktop, "Facilities") instanceof FacilitiesTabbedListActivity);
+        assertTrue(openFolder(desktop, "Technical info") instanceof FacilityDetailsActivity);
+
+        Toolbar toolbar = desktop.findViewById(R.id.toolbar);
+        desktop.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_folders));
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_edit_default).performClick();
+        FolderActivity editor = follow(desktop);
+        row(editor.findViewById(R.id.recycler_view), "Technical info").performClick();
+
+        FolderLayout layout = WeldevelApp.getRealm().where(FolderLayout.class).equalTo("uuid", "folderlayout-default").findFirst();
+        assertFalse(layout.folder_content_json.contains("TECHNICAL_INFO"));
+    }
+
+    @Test
     public void folderLayoutEditSavesAndSendsTheOrder() {
         FactoryWorkEditActivity desktop = openDesktop("2345");
         FolderActivity editor = open(desktop, R.id.nav_folders);
         RecyclerView rows = editor.findViewById(R.id.recycler_view);
 
-        // The fitter's layout ends with material usage and fuel filling: hide, show, move.
+        // The fitter's layout ends with production and fuel filling: hide, show, move.
         row(rows, "Fuel filling").performClick();
         assertFalse(layoutJson().contains("FUEL_FILLING"));
         row(rows, "Fuel filling").performClick();
         row(rows, "Fuel filling").findViewById(R.id.btn_minus).performClick();
-        assertTrue(layoutJson().indexOf("FUEL_FILLING") < layoutJson().indexOf("DEFAULT_MATERIAL_USAGE"));
-        assertEquals("6. Fuel filling", text(row(rows, "Fuel filling"), R.id.folder_title));
+        assertTrue(layoutJson().indexOf("FUEL_FILLING") < layoutJson().indexOf("PRODUCTION"));
+        assertEquals("8. Fuel filling", text(row(rows, "Fuel filling"), R.id.folder_title));
         row(rows, "Fuel filling").findViewById(R.id.btn_plus).performClick();
-        assertTrue(layoutJson().indexOf("FUEL_FILLING") > layoutJson().indexOf("DEFAULT_MATERIAL_USAGE"));
+        assertTrue(layoutJson().indexOf("FUEL_FILLING") > layoutJson().indexOf("PRODUCTION"));
 
         waitFor(() -> WeldevelApp.getRealm().where(MutationRequest.class).equalTo("entity_name", "FolderLayout")
                 .greaterThan("id", 0).findAll().size() == 4);
@@ -201,7 +222,7 @@ public class DesktopTest {
     public void demoScreenShowsTheFoldersInAFlexbox() {
         openDesktop("2345");
         DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
-        assertEquals(7, ((FlexboxLayout) demo.findViewById(R.id.id_flexbox_demo)).getChildCount());
+        assertEquals(9, ((FlexboxLayout) demo.findViewById(R.id.id_flexbox_demo)).getChildCount());
     }
 
     // ---------------------------------------------------------------------------------------

@@ -26,12 +26,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.weldevel.core.model.FolderLayout;
 import com.weldevel.core.model.Material;
 import com.weldevel.core.model.MaterialUsage;
 import com.weldevel.core.model.MaterialUsageAdding;
 import com.weldevel.core.model.MutationRequest;
 import com.weldevel.core.model.Workdone;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.dialog.ProductionDialog;
 import com.weldevel.factory.event.FolderLayoutChangedEvent;
 import com.weldevel.factory.manager.SessionManager;
@@ -106,14 +106,17 @@ public class MaterialUsageTest {
 
     @Test
     public void agriUsageTakesTheAmountFromRatioAndHectares() {
-        addFolder("AGRI_MATERIAL_USAGE", "agri_material_usage");
         AgriMaterialUsageActivity screen = openFolder(desktop, "Agri material usage");
         Workdone ongoing = WorkdoneManager.getInstance().getOngoing();
-        Material fertiliser = WeldevelApp.getRealm().where(Material.class).equalTo("uuid", "material-2").findFirst();
         assertEquals(6, ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter().getCount());
 
-        // The tab whose Constants.TAB_MATERIAL_* is the fertiliser's category id lists it.
-        row(tab(screen, fertiliser.material_category.id), "Nitrogen fertiliser (kg)").performClick();
+        // Each tab lists the seeded material of its category (Constants.TAB_MATERIAL_*) alone.
+        String[] materials = {"Nitrogen fertiliser (kg)", "Spring barley seed (kg)", "Herbicide (l)", "Lime (kg)", "Spraying hour (h)"};
+        for (int position = 1; position <= materials.length; position++) {
+            assertEquals(1, children(tab(screen, position)).size());
+            assertTrue(row(tab(screen, position), materials[position - 1]) != null);
+        }
+        row(tab(screen, Constants.TAB_MATERIAL_FERTILIZERS), "Nitrogen fertiliser (kg)").performClick();
         amountDialog(R.id.ratio_per_hectare).setText("150");
         amountDialog(R.id.hectares_served).setText("2.5");
         confirm();
@@ -166,7 +169,6 @@ public class MaterialUsageTest {
 
     @Test
     public void productionPlusCountsAndLocksForFiveSeconds() {
-        addFolder("PRODUCTION", "production");
         ProductionActivity screen = openFolder(desktop, "Production");
         row(screen.findViewById(R.id.recycler_view), "Frame unit (kg)").performClick();
         idle();
@@ -231,18 +233,6 @@ public class MaterialUsageTest {
     private String folderContent(String title) {
         EventBus.getDefault().post(new FolderLayoutChangedEvent());
         return text(find(children(grid(desktop)), R.id.folder_title, title), R.id.folder_content);
-    }
-
-    /** Adds a folder to the fitter's layout, as the folder editor would. */
-    private void addFolder(String name, String translationKey) {
-        Realm realm = WeldevelApp.getRealm();
-        FolderLayout layout = realm.where(FolderLayout.class).equalTo("worker.uuid", "worker-fitter").findFirst();
-        realm.beginTransaction();
-        layout.folder_content_json = layout.folder_content_json.replace("]",
-                ",{\"folder_type_name\":\"" + name + "\",\"folder_type_translation_key\":\"" + translationKey + "\"}]");
-        realm.commitTransaction();
-        EventBus.getDefault().post(new FolderLayoutChangedEvent());
-        idle();
     }
 
     /** Whether a change of the entity (holding the text) reached the server and came back acknowledged. */

@@ -4,8 +4,8 @@ import static com.weldevel.factory.TerminalDriver.children;
 import static com.weldevel.factory.TerminalDriver.confirm;
 import static com.weldevel.factory.TerminalDriver.find;
 import static com.weldevel.factory.TerminalDriver.follow;
-import static com.weldevel.factory.TerminalDriver.grid;
 import static com.weldevel.factory.TerminalDriver.idle;
+import static com.weldevel.factory.TerminalDriver.openFolder;
 import static com.weldevel.factory.TerminalDriver.select;
 import static com.weldevel.factory.TerminalDriver.text;
 import static com.weldevel.factory.TerminalDriver.toggleWork;
@@ -37,14 +37,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldevel.core.model.Fileitem;
-import com.weldevel.core.model.FolderLayout;
 import com.weldevel.core.model.MutationRequest;
 import com.weldevel.core.model.Workdone;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerFactoryCredentials;
 import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.factory.dialog.FactoryWorkStartStopEditDialog;
-import com.weldevel.factory.event.FolderLayoutChangedEvent;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.FileitemManager;
 import com.weldevel.factory.manager.SessionManager;
@@ -65,7 +63,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -244,8 +241,8 @@ public class WorkTest {
 
     @Test
     public void instantEntryKeepsThePickedTimes() {
-        FactoryWorkEditActivity desktop = openDesktop("2345");
-        desktop.addInstantWorkdone();
+        FactoryWorkEditActivity desktop = openDesktop("4567");
+        desktop.findViewById(R.id.fab1_plus).performClick();
         WorkdoneEditActivity edit = follow(desktop);
         Workdone work = edit.editable;
 
@@ -276,18 +273,11 @@ public class WorkTest {
 
     @Test
     public void additionalFolderSavesTheDescription() {
-        FactoryWorkEditActivity desktop = openDesktop("2345");
-        Realm realm = WeldevelApp.getRealm();
-        FolderLayout layout = realm.where(FolderLayout.class).equalTo("worker.uuid", FITTER).findFirst();
-        realm.beginTransaction();
-        layout.folder_content_json = "[{\"folder_type_name\":\"ADDITIONAL\",\"folder_type_translation_key\":\"additional\"}]";
-        realm.commitTransaction();
-        EventBus.getDefault().post(new FolderLayoutChangedEvent());
+        FactoryWorkEditActivity desktop = openDesktop("4567");
         toggleWork(desktop);
-        Workdone work = ongoing();
+        Workdone work = WorkdoneManager.getInstance().getOngoing();
 
-        children(grid(desktop)).get(0).performClick();
-        AdditionalActivity additional = follow(desktop);
+        AdditionalActivity additional = openFolder(desktop, "Additional");
         ((EditText) additional.findViewById(R.id.description_edit)).setText("Gate hinges replaced");
         additional.findViewById(R.id.btn_save).performClick();
         idle();

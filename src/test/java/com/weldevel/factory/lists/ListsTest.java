@@ -34,7 +34,6 @@ import com.weldevel.core.model.ActiveParametersBundle;
 import com.weldevel.core.model.Customer;
 import com.weldevel.core.model.MutationRequest;
 import com.weldevel.core.model.StarredEntity;
-import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Workdone;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.factory.R;
@@ -106,8 +105,10 @@ public class ListsTest {
     }
 
     @Test
-    public void longPressClearsThePickedParameter() {
+    public void longPressClearsThePickedParameterAndSendsTheNull() {
         FactoryWorkEditActivity desktop = openDesktop("1234");
+        toggleWork(desktop);
+        Workdone ongoing = WorkdoneManager.getInstance().getOngoing();
         row(openFolder(desktop, "Customer"), "City Works").performClick();
         Activity customers = openFolder(desktop, "Customer");
         assertEquals(Color.parseColor("#c8e6c9"), ((ColorDrawable) row(customers, "City Works").getBackground()).getColor());
@@ -115,6 +116,9 @@ public class ListsTest {
         row(customers, "City Works").performLongClick();
 
         assertNull(bundle().customer);
+        assertNull(ongoing.customer);
+        waitFor(() -> sent(ongoing.uuid, "\"customer\":null"));
+        toggleWork(desktop);
     }
 
     @Test
@@ -181,27 +185,31 @@ public class ListsTest {
 
     @Test
     public void relationFilterShowsOnlyRelatedEntities() {
-        Realm realm = WeldevelApp.getRealm();
-        realm.beginTransaction();
-        WeldevelObjectRelation relation = realm.createObject(WeldevelObjectRelation.class, UUID.randomUUID().toString());
-        relation.first_entity_name = "department";
-        relation.first_id = 1;
-        relation.second_entity_name = "worktype";
-        relation.second_id = 2;
-        realm.commitTransaction();
+        // The seed relates the foreman's department to Welding and Assembly.
         Activity worktypes = openFolder(openDesktop("1234"), "Work type");
 
         worktypes.findViewById(R.id.fab_relations).performClick();
         chooseItem(0);
-        assertEquals(Arrays.asList("Assembly"), names(worktypes));
+        assertEquals(Arrays.asList("Assembly", "Welding"), names(worktypes));
 
         worktypes.findViewById(R.id.fab_relations).performClick();
         chooseItem(1);
         assertTrue(names(worktypes).contains("Painting"));
+    }
 
-        realm.beginTransaction();
-        relation.deleteFromRealm();
-        realm.commitTransaction();
+    @Test
+    public void facilityListsShowOnlyTheFacilityTypesOfTheWorktype() {
+        FactoryWorkEditActivity desktop = openDesktop("1234");
+        row(openFolder(desktop, "Work type"), "Assembly").performClick();
+        // Assembly (2) is related to the types Tractors (2) and Implements (3), whose ids are not
+        // those of their facilities.
+        Activity mainFacilities = openFolder(desktop, "Main facility");
+
+        mainFacilities.findViewById(R.id.fab_relations).performClick();
+        chooseItem(0);
+
+        assertEquals(Arrays.asList("Tractor T-150"), names(mainFacilities));
+        assertEquals(Arrays.asList("Plough"), names(openFolder(desktop, "Secondary facility")));
     }
 
     @Test
@@ -246,8 +254,8 @@ public class ListsTest {
     @Test
     public void amountCategoryMaterialCategoryAndFuelListsShowTheirRows() {
         openDesktop("1234");
-        assertEquals(Arrays.asList("kg", "l"), names(Robolectric.buildActivity(AmountCategoryListActivity.class).setup().get()));
-        assertEquals(Arrays.asList("Fertiliser", "Metal"), names(Robolectric.buildActivity(MaterialCategoryListActivity.class).setup().get()));
+        assertEquals(Arrays.asList("h", "kg", "l"), names(Robolectric.buildActivity(AmountCategoryListActivity.class).setup().get()));
+        assertEquals(Arrays.asList("Fertilisers", "Metal", "Other", "Plant protection", "Seeds", "Work units"), names(Robolectric.buildActivity(MaterialCategoryListActivity.class).setup().get()));
         assertEquals(Arrays.asList("Diesel", "Petrol"), names(Robolectric.buildActivity(FuelListActivity.class).setup().get()));
     }
 
@@ -273,12 +281,7 @@ public class ListsTest {
     }
 
     private static Activity openCustomersAsAdmin() {
-        FactoryWorkEditActivity desktop = openDesktop("1234");
-        Realm realm = WeldevelApp.getRealm();
-        realm.beginTransaction();
-        SessionManager.getInstance().getLoggedWorker().rolestring = "ROLE_USER,ROLE_ADMIN";
-        realm.commitTransaction();
-        return openFolder(desktop, "Customer");
+        return openFolder(openDesktop("3456"), "Customer");
     }
 
     /** Adds an entity through the list's add button and form. */

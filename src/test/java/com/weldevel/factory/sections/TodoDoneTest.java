@@ -401,9 +401,12 @@ public class TodoDoneTest {
         return (int) (calendar.getTimeInMillis() / 1000L);
     }
 
-    /** Writes a new row to the stand-in server through its mutation endpoint; returns its uuid. */
-    static String office(String entityName, JSONObject row) throws Exception {
-        String uuid = UUID.randomUUID().toString();
+    /**
+     * Writes a row to the stand-in server through its mutation endpoint, as another terminal or
+     * the office would; a row without a uuid is new. Returns its uuid.
+     */
+    public static String office(String entityName, JSONObject row) throws Exception {
+        String uuid = row.optString("uuid", UUID.randomUUID().toString());
         row.put("uuid", uuid);
         JSONObject mutation = new JSONObject().put("uuid", UUID.randomUUID().toString())
                 .put("entity_name", entityName).put("entity_uuid", uuid).put("mutation_json", row.toString());

@@ -1,13 +1,17 @@
 package com.weldevel.factory.sections.factory;
 
+import static com.weldevel.factory.TerminalDriver.chooseItem;
 import static com.weldevel.factory.TerminalDriver.children;
 import static com.weldevel.factory.TerminalDriver.confirm;
+import static com.weldevel.factory.TerminalDriver.follow;
 import static com.weldevel.factory.TerminalDriver.idle;
 import static com.weldevel.factory.TerminalDriver.logIn;
 import static com.weldevel.factory.TerminalDriver.startStopDialog;
 import static com.weldevel.factory.TerminalDriver.text;
 import static com.weldevel.factory.TerminalDriver.waitFor;
+import static com.weldevel.factory.sections.TodoDoneTest.office;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
+import androidx.preference.ListPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldevel.backend.BackendServer;
@@ -44,12 +49,15 @@ import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.dialog.LoginDialog;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.SessionManager;
+import com.weldevel.factory.sections.settings.SettingsActivity;
+import com.weldevel.factory.sections.settings.SettingsFragment;
 
 import io.realm.Realm;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -113,7 +121,7 @@ public class FrontpageTest {
         ((EditText) dialog.getDialog().findViewById(R.id.password)).setText("foreman1");
         dialog.getDialog().findViewById(R.id.login).performClick();
 
-        waitFor(() -> cards(activity).size() == 2);
+        waitFor(() -> cards(activity).size() == 4);
         assertEquals("apikey-terminal", DeviceAndSystemManager.getInstance().getCompanyApikey());
         assertTrue(DeviceAndSystemManager.getInstance().isCompanyDevice());
         assertEquals("Jaan Kask", cardName(activity, 0));
@@ -125,17 +133,18 @@ public class FrontpageTest {
     public void coldStartShowsRunningPausedAndIdleWorkers() {
         bindTerminal();
         Realm realm = WeldevelApp.getRealm();
+        // The power user and the admin, whom no other test sets working on the shared stand-in.
         realm.beginTransaction();
-        addWorkdone(realm, "wd-running", "worker-fitter", false);
-        addWorkdone(realm, "wd-paused", "worker-foreman", true);
+        addWorkdone(realm, "wd-running", "worker-poweruser", false);
+        addWorkdone(realm, "wd-paused", "worker-admin", true);
         realm.commitTransaction();
 
         FactoryFrontpageActivity activity = launch().get();
 
-        assertEquals(GREEN, cardColour(activity, 0));
-        assertEquals(View.VISIBLE, cardView(activity, 0).findViewById(R.id.text_clock).getVisibility());
-        assertEquals(YELLOW, cardColour(activity, 1));
-        assertEquals("PAUSED", cardText(activity, 1, R.id.text_clock));
+        assertEquals(GREEN, cardColour(activity, 2));
+        assertEquals(View.VISIBLE, cardView(activity, 2).findViewById(R.id.text_clock).getVisibility());
+        assertEquals(YELLOW, cardColour(activity, 3));
+        assertEquals("PAUSED", cardText(activity, 3, R.id.text_clock));
 
         // Stopped work: the card turns grey.
         realm.beginTransaction();
@@ -143,7 +152,24 @@ public class FrontpageTest {
         realm.commitTransaction();
         activity.reloadWorkerCards();
         idle();
-        assertEquals(GREY, cardColour(activity, 0));
+        assertEquals(GREY, cardColour(activity, 2));
+    }
+
+    @Test
+    public void workStartedAndStoppedOnAnotherTerminalShowsAfterTheSync() throws Exception {
+        bindTerminal();
+        JSONObject work = new JSONObject().put("worker", new JSONObject().put("uuid", "worker-admin"))
+                .put("start_timestamp", TimeUtils.getCurrentTimestamp() - 600).put("stop_timestamp", 0);
+        office("Workdone", work);
+
+        // The front page's start syncs the company's running works ("Ongoing").
+        FactoryFrontpageActivity activity = launch().get();
+        waitFor(() -> cardColour(activity, 3) == GREEN);
+
+        // Stopped there: the next start's sync names the work as running here and learns its stop.
+        office("Workdone", work.put("stop_timestamp", TimeUtils.getCurrentTimestamp()));
+        FactoryFrontpageActivity restarted = launch().get();
+        waitFor(() -> cardColour(restarted, 3) == GREY);
     }
 
     @Test
@@ -185,21 +211,45 @@ public class FrontpageTest {
     }
 
     @Test
-    public void cardLoginGoesToLoading() {
+    public void cardLoginGoesToLoading() throws Exception {
         bindTerminal();
         FactoryFrontpageActivity activity = launch().get();
         activity.openLoginDialog();
         LoginDialog dialog = loginDialog(activity);
 
-        // The keyboard-wedge reader types the code into the hidden field and ends it with ENTER.
+        // The keyboard-wedge reader types the code into the hidden field and ends it with ENTER,
+        // a key-down and a key-up; the stand-in would have answered a second login by now.
         EditText rfidHost = dialog.getDialog().findViewById(R.id.rfid_host);
         rfidHost.setText("04A1B2C3D4");
         rfidHost.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        rfidHost.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Thread.sleep(1000);
         idle();
 
         assertEquals("worker-foreman", SessionManager.getInstance().getLoggedWorker().uuid);
         assertEquals(LoadingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", rfidHost.getText().toString());
+        assertNotEquals(activity.getString(R.string.msg_login_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void departmentChosenInTheSettingsLeavesItsWorkersOnTheCards() {
+        FactoryFrontpageActivity frontpage = logIn("1234");
+        shadowOf(frontpage).clickMenuItem(R.id.action_settings);
+        SettingsActivity settings = follow(frontpage);
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        fragment.findPreference("list_worker_display_rule").performClick();
+        chooseItem(Constants.DISPLAY_RULE_DEPARTMENT_BASED);
+        ListPreference department = fragment.findPreference("list_department");
+        department.performClick();
+        // No department, then the departments by name: Assembly, Field works.
+        chooseItem(2);
+        assertEquals("Field works", department.getEntry());
+
+        FactoryFrontpageActivity activity = launch().get();
+        // Of the company's workers only Peeter Lepp is in Field works.
+        assertEquals(1, cards(activity).size());
+        assertEquals("Peeter Lepp", cardName(activity, 0));
     }
 
     @Test
@@ -255,13 +305,12 @@ public class FrontpageTest {
     @Test
     public void adminSetsAWorkersCard() {
         bindTerminal();
-        FactoryFrontpageActivity frontpage = launch().get();
-        frontpage.logWithPin("1234");
-        idle();
+        FactoryFrontpageActivity frontpage = logIn("3456");
+        shadowOf(frontpage).clickMenuItem(R.id.action_workers_admin);
 
-        FactoryWorkersAdminActivity activity = Robolectric.buildActivity(FactoryWorkersAdminActivity.class).setup().get();
+        FactoryWorkersAdminActivity activity = follow(frontpage);
         idle();
-        // Sorted by first name: Factory Terminal (the company worker), Jaan Kask, Mari Tamm.
+        // Sorted by first name: Factory Terminal (the company worker), Jaan Kask, Mari Tamm, ….
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         View fitterRow = list.getChildAt(1);
         assertEquals("Jaan Kask", text(fitterRow, R.id.text_worker_name));
@@ -332,8 +381,8 @@ public class FrontpageTest {
     private static void bindTerminal() {
         FactoryFrontpageActivity activity = launch().get();
         activity.factoryInitialLogin("foreman", "foreman1");
-        waitFor(() -> cards(activity).size() == 2
-                && WeldevelApp.getRealm().where(WorkerFactoryCredentials.class).findAll().size() == 2);
+        waitFor(() -> cards(activity).size() == 4
+                && WeldevelApp.getRealm().where(WorkerFactoryCredentials.class).findAll().size() == 4);
         Realm realm = WeldevelApp.getRealm();
         realm.beginTransaction();
         realm.delete(Workdone.class);
