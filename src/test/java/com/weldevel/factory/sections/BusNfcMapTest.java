@@ -37,7 +37,6 @@ import com.weldevel.core.model.DeviceLocation;
 import com.weldevel.core.model.NfcTag;
 import com.weldevel.core.model.SystemProperties;
 import com.weldevel.core.model.Workdone;
-import com.weldevel.factory.DesktopFragment;
 import com.weldevel.factory.R;
 import com.weldevel.factory.TerminalDriver;
 import com.weldevel.factory.WeldevelApp;
@@ -173,10 +172,7 @@ public class BusNfcMapTest {
 
     @Test
     public void technicalInfoShowsTheBusOfTheJourneyForm() {
-        // The seeded layouts have no TECHNICAL_INFO folder: the desktop opens it as its folder would.
-        FactoryWorkEditActivity desktop = openDesktop(FOREMAN_PIN);
-        ((DesktopFragment) desktop.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder)).openListView("TECHNICAL_INFO");
-        FacilityDetailsActivity details = follow(desktop);
+        FacilityDetailsActivity details = openFolder(openDesktop(FOREMAN_PIN), "Technical info");
 
         assertEquals("Tractor T-150", text(details.getWindow().getDecorView(), R.id.facility_name));
         assertEquals("123ABC", text(details.getWindow().getDecorView(), R.id.facility_reg_number));
