@@ -251,9 +251,9 @@ public class WorkdoneManager {
 
                     // Reads workobject from the new workdone, so cloneParameters has to run before
                     // this loop. Amount is not rounded here. For example, field_size 2.5 with
-                    // ratio 40 gives 100.0. Without a workobject of positive size the amount stays
-                    // 0.0.
-                    if (workDone.realmGet$workobject() != null && workDone.realmGet$workobject().field_size>0) {
+                    // ratio 40 gives 100.0. Without a workobject of positive size, or without a
+                    // ratio, the amount stays 0.0.
+                    if (workDone.realmGet$workobject() != null && workDone.realmGet$workobject().field_size != null && workDone.realmGet$workobject().field_size>0 && linkedUsage.ratio_per_hectare != null) {
                         double usageAmount = workDone.realmGet$workobject().field_size * linkedUsage.ratio_per_hectare;
                         linkedUsage.realmSet$amount( usageAmount );
                     }

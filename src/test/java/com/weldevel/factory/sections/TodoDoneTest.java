@@ -55,6 +55,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -433,5 +434,30 @@ public class TodoDoneTest {
             }
         }
         return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** A plan for a hall (no field size) with a planned material, without a ratio, is marked done. */
+    @Test
+    public void planWithAMaterialForAHallIsMarkedDone() throws Exception {
+        String description = "Weld the stairs " + UUID.randomUUID();
+        int start = noon(1);
+        String uuid = office("Planitem", new JSONObject().put("company", new JSONObject().put("uuid", "company-1"))
+                .put("worker", new JSONObject().put("uuid", "worker-fitter"))
+                .put("worktype", new JSONObject().put("uuid", "worktype-2"))
+                .put("workobject", new JSONObject().put("uuid", "workobject-1"))
+                .put("material_planned_usages", new JSONArray().put(new JSONObject().put("uuid", UUID.randomUUID().toString())
+                        .put("material", new JSONObject().put("uuid", "material-1")).put("amount", 12.0)))
+                .put("description", description).put("is_executed", false)
+                .put("planned_start_timestamp", start).put("planned_stop_timestamp", start + 7200));
+        TodoActivity todo = open(openDesktop(FITTER_PIN), R.id.nav_plans_and_schedules);
+
+        row(todo, description).findViewById(R.id.btn_mark_done).performClick();
+        idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Workdone done = WeldevelApp.getRealm().where(Workdone.class).equalTo("planitem.uuid", uuid).findFirst();
+        assertEquals(1, done.material_usages.size());
+        assertTrue(planitem(uuid).is_executed);
     }
 }
