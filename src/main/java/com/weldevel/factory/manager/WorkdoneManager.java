@@ -226,49 +226,57 @@ public class WorkdoneManager {
         realmWeldevel.beginTransaction();
 
 
-        // Everything up to commitTransaction is written as one unit: the workdone, its material
-        // usages and the planitem's executed flag.
-        Workdone workDone = realmWeldevel.createObject(Workdone.class, UUID.randomUUID().toString());
-        workDone.realmSet$worker(worker);
-        workDone.realmSet$company(worker.company);
-        workDone.realmSet$start_timestamp(start_timestamp);
-        workDone.realmSet$stop_timestamp(stop_timestamp);
-        workDone.realmSet$device_uuid(DeviceAndSystemManager.getInstance().getDeviceUUID());
+        Workdone workDone;
+        try {
+            // Everything up to commitTransaction is written as one unit: the workdone, its material
+            // usages and the planitem's executed flag.
+            workDone = realmWeldevel.createObject(Workdone.class, UUID.randomUUID().toString());
+            workDone.realmSet$worker(worker);
+            workDone.realmSet$company(worker.company);
+            workDone.realmSet$start_timestamp(start_timestamp);
+            workDone.realmSet$stop_timestamp(stop_timestamp);
+            workDone.realmSet$device_uuid(DeviceAndSystemManager.getInstance().getDeviceUUID());
 
-        /* copy planit values to workdone */
-        workDone.cloneParameters(planitem);
+            /* copy planit values to workdone */
+            workDone.cloneParameters(planitem);
 
-        //duplicate material usages of planit and attach them to workdone. Calculate amount based on ratio.
-        if (planitem.material_planned_usages != null) {
-            for (MaterialPlannedUsage usage : planitem.material_planned_usages) {
-                if (usage.material != null) {
-                    MaterialUsage linkedUsage = realmWeldevel.createObject(MaterialUsage.class, UUID.randomUUID().toString());
-                    linkedUsage.realmSet$amount(0.0);
-                    linkedUsage.realmSet$is_derived(true);
-                    linkedUsage.realmSet$ratio_per_hectare(usage.ratio_per_hectare);
-                    linkedUsage.realmSet$workdone_uuid(workDone.uuid);
-                    linkedUsage.realmSet$material(usage.material);
+            //duplicate material usages of planit and attach them to workdone. Calculate amount based on ratio.
+            if (planitem.material_planned_usages != null) {
+                for (MaterialPlannedUsage usage : planitem.material_planned_usages) {
+                    if (usage.material != null) {
+                        MaterialUsage linkedUsage = realmWeldevel.createObject(MaterialUsage.class, UUID.randomUUID().toString());
+                        linkedUsage.realmSet$amount(0.0);
+                        linkedUsage.realmSet$is_derived(true);
+                        linkedUsage.realmSet$ratio_per_hectare(usage.ratio_per_hectare);
+                        linkedUsage.realmSet$workdone_uuid(workDone.uuid);
+                        linkedUsage.realmSet$material(usage.material);
 
-                    // Reads workobject from the new workdone, so cloneParameters has to run before
-                    // this loop. Amount is not rounded here. For example, field_size 2.5 with
-                    // ratio 40 gives 100.0. Without a workobject of positive size, or without a
-                    // ratio, the amount stays 0.0.
-                    if (workDone.realmGet$workobject() != null && workDone.realmGet$workobject().field_size != null && workDone.realmGet$workobject().field_size>0 && linkedUsage.ratio_per_hectare != null) {
-                        double usageAmount = workDone.realmGet$workobject().field_size * linkedUsage.ratio_per_hectare;
-                        linkedUsage.realmSet$amount( usageAmount );
+                        // Reads workobject from the new workdone, so cloneParameters has to run before
+                        // this loop. Amount is not rounded here. For example, field_size 2.5 with
+                        // ratio 40 gives 100.0. Without a workobject of positive size, or without a
+                        // ratio, the amount stays 0.0.
+                        if (workDone.realmGet$workobject() != null && workDone.realmGet$workobject().field_size != null && workDone.realmGet$workobject().field_size>0 && linkedUsage.ratio_per_hectare != null) {
+                            double usageAmount = workDone.realmGet$workobject().field_size * linkedUsage.ratio_per_hectare;
+                            linkedUsage.realmSet$amount( usageAmount );
+                        }
+                        workDone.material_usages.add(linkedUsage);
                     }
-                    workDone.material_usages.add(linkedUsage);
                 }
-            }
-        }//end if material_planned_usages!=null
+            }//end if material_planned_usages!=null
 
-        // Set inside the same transaction, so the planitem is never flagged executed without its
-        // workdone also being stored.
-        planitem.realmSet$is_executed(true);
+            // Set inside the same transaction, so the planitem is never flagged executed without its
+            // workdone also being stored.
+            planitem.realmSet$is_executed(true);
 
-        workDone.realmSet$planitem(planitem);
+            workDone.realmSet$planitem(planitem);
 
-        realmWeldevel.commitTransaction();
+            realmWeldevel.commitTransaction();
+        } catch (RuntimeException e) {
+            // A failure while building leaves nothing half written, and the Realm free for the
+            // next transaction.
+            realmWeldevel.cancelTransaction();
+            throw e;
+        }
 
         LogHelper.d(TAG, "work started, ongoing worker.uuid = " + workDone.worker.uuid);
 
