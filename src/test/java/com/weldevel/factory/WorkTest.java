@@ -422,4 +422,21 @@ public class WorkTest {
     private static void writeJpeg(File file) throws Exception {
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
     }
+
+    /** The admin's work that stopped two hours ago is the last finished one of the past 24 hours. */
+    @Test
+    public void lastFinishedWorkOfThePastDayIsFound() {
+        toggleWork(openDesktop("3456"));
+        Workdone work = WorkdoneManager.getInstance().getOngoing();
+        WorkdoneManager.getInstance().stopWorkdone(work);
+        Realm realm = WeldevelApp.getRealm();
+        realm.beginTransaction();
+        work.start_timestamp -= 7200;
+        work.stop_timestamp -= 7200;
+        realm.commitTransaction();
+
+        Workdone last = WorkdoneManager.getInstance().getLastFinishedWorkdone(work.worker, 24);
+        assertNotNull(last);
+        assertEquals(work.uuid, last.uuid);
+    }
 }

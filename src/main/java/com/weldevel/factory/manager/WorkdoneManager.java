@@ -104,7 +104,7 @@ public class WorkdoneManager {
     //stop_timestamp needs to be greater than potentialPrevious24, sorted by start_timestamp
     public Workdone getLastFinishedWorkdone(Worker worker, int intHours){
 
-        int potentialPrevious24 = TimeUtils.getCurrentTimestamp()-intHours;
+        int potentialPrevious24 = TimeUtils.getCurrentTimestamp()-intHours*60*60;
 
         LogHelper.d(TAG, "potential previous24 = " + potentialPrevious24);
 

@@ -45,9 +45,9 @@ public class NfcActivity extends DrawerAwareActivity implements GenericEntityAct
     public static final String TAG = NfcActivity.class.getSimpleName();
 
     /**
-     * How far back (in seconds) NFC_START_OVER_LAST looks for the finished work to start again.
+     * How far back (in hours) NFC_START_OVER_LAST looks for the finished work to start again.
      */
-    protected static final int LAST_WORK_PERIOD = 24 * 60 * 60;
+    protected static final int LAST_WORK_PERIOD = 24;
 
     protected RecyclerView.LayoutManager layoutManager;
     protected RecyclerView.Adapter mAdapter;
