@@ -11,6 +11,8 @@ import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 import io.realm.com_weldevel_core_model_WorkerRealmProxyInterface;
 
+import java.util.Arrays;
+
 public class Worker extends RealmObject implements RoleInfo,
         com_weldevel_core_model_WorkerRealmProxyInterface {
 
@@ -70,7 +72,7 @@ public class Worker extends RealmObject implements RoleInfo,
         String[] rolesToCheck = role.split(",");
         for (String  currentRole: rolesToCheck) {
             if(this.rolestring != null) {
-                if(this.rolestring.indexOf(currentRole.trim()) >= 0) {
+                if(Arrays.asList(this.rolestring.trim().split("\\s*,\\s*")).contains(currentRole.trim())) {
                     LogHelper.d("ROLES", "currentRole " + currentRole + ", FOUND");
                     return true;
                 } else {
