@@ -58,12 +58,14 @@ public class PeriodicTaskManager {
 
 
     /**
-     * Returns the shared instance with a newly opened Realm set on it.
+     * Returns the shared instance with the given Realm set on it, in place of the one getInstance
+     * opened.
      */
     public static PeriodicTaskManager getInstance(Realm realm) {
 
         PeriodicTaskManager periodicTaskManager = PeriodicTaskManager.getInstance();
-        periodicTaskManager.setRealm(RealmForWeldevel.getRealmNewInstance());
+        periodicTaskManager.getRealm().close();
+        periodicTaskManager.setRealm(realm);
         return periodicTaskManager;
     }
 

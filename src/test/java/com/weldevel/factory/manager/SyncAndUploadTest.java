@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.weldevel.core.model.Project;
 import com.weldevel.core.model.Workdone;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Worktype;
+import com.weldevel.core.realm.RealmForWeldevel;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.JsonDiff;
 import com.weldevel.factory.config.WeldevelConfig;
@@ -234,5 +236,16 @@ public class SyncAndUploadTest {
             }
         }
         return bytes.toByteArray();
+    }
+
+    /** The periodic tasks run on the Realm they are handed, and open none of their own. */
+    @Test
+    public void periodicTasksUseTheGivenRealm() {
+        Realm given = RealmForWeldevel.getRealmNewInstance();
+        int open = Realm.getGlobalInstanceCount(Realm.getDefaultConfiguration());
+
+        assertSame(given, PeriodicTaskManager.getInstance(given).getRealm());
+        assertEquals(open, Realm.getGlobalInstanceCount(Realm.getDefaultConfiguration()));
+        given.close();
     }
 }
