@@ -101,7 +101,7 @@ public class SessionManager {
                 .equalTo("uuid", "LOGGED_USER")
                 .findFirst();
 
-        loggedUser = getLoggedUser();
+        loggedUser = getLoggedUser(realm);
         if(loggedUser != null)
         {
             return loggedUser.getWorker();

@@ -151,7 +151,8 @@ public class SyncManager {
 
   public static SyncManager getInstance(Realm realm) {
     SyncManager instance = getInstance();
-    instance.setRealm( RealmForWeldevel.getRealmNewInstance() );
+    instance.closeRealm();
+    instance.setRealm( realm );
     return  instance;
   }
   
@@ -228,6 +229,7 @@ public class SyncManager {
     Realm realm2 = RealmForWeldevel.getRealmNewInstance();
     Worker activeWorker = SessionManager.getInstance().getActiveWorker( realm2 );
     executeIncrementalSync(activeWorker);
+    realm2.close();
   }
 
   public void executeIncrementalSync(Worker activeWorker) {
@@ -936,6 +938,7 @@ public class SyncManager {
       if( getWeldevelActionCallback() != null ){
           getWeldevelActionCallback().success();
       }
+    realm.close();
     LogHelper.d(TAG, "handleSyncResponse method end ...");
   }
 

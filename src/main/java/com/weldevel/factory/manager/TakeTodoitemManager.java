@@ -66,7 +66,7 @@ public class TakeTodoitemManager {
 
         // keep the api key out of the log
         LogHelper.d(TAG, "url=" + url.replace("apikey=" + currentWorker.getApikey(), "apikey=***"));
-        RealmForWeldevel.getRealmNewInstance();
+        RealmForWeldevel.getRealmNewInstance().close();
 
         // Request a JSON response from the provided URL.
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
