@@ -1262,11 +1262,14 @@ public class SyncManager {
     params.put("category_key", fileitem.realmGet$category_key());
     params.put("mime_type", fileitem.realmGet$mime_type());
 
-    // If the file is missing, the exception is swallowed and the request is still posted without a
-    // file part.
+    // If the file is missing, nothing is posted; the attempt stays counted.
     try {
       params.put("file", myFile);
-    } catch(FileNotFoundException e) {}
+    } catch(FileNotFoundException e) {
+      LogHelper.d(TAG, "uploadFileitem, no file at " + myFile.getPath());
+      realm.close();
+      return;
+    }
 
     try {
 
@@ -1367,8 +1370,9 @@ public class SyncManager {
       // empty file yields an empty array.
       byte[] data = new byte[(int) file.length()];
       BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(file));
-      DataInputStream dataInputStream = new DataInputStream(inputStream);
-      dataInputStream.readFully(data);
+      try (DataInputStream dataInputStream = new DataInputStream(inputStream)) {
+        dataInputStream.readFully(data);
+      }
       return data;
     } catch (IOException e) {
       // Missing or unreadable files, including FileNotFoundException, return null rather than
