@@ -18,6 +18,7 @@ import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.helper.Message;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.WeldevelBaseActivity;
 import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.databinding.ActivityRegisterBinding;
 
@@ -29,7 +30,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegisterActivity extends LoginActivity {
+public class RegisterActivity extends WeldevelBaseActivity {
     public static String TAG = "RegisterActivity";
     private ActivityRegisterBinding binding;
 
@@ -171,7 +172,7 @@ public class RegisterActivity extends LoginActivity {
                         try {
                             if (response.getInt("status") == 1) {
                                 //success
-                                Message.failure(getApplicationContext(), getString(R.string.msg_register_success));
+                                Message.success(getApplicationContext(), getString(R.string.msg_register_success));
                                 remoteAuth(username, password);
                             } else {
                                 if (response.getString("key").equals("register_failure_user_exists")) {

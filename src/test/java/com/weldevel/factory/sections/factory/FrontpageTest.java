@@ -49,6 +49,7 @@ import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.dialog.LoginDialog;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.SessionManager;
+import com.weldevel.factory.sections.auth.RegisterActivity;
 import com.weldevel.factory.sections.settings.SettingsActivity;
 import com.weldevel.factory.sections.settings.SettingsFragment;
 
@@ -447,5 +448,14 @@ public class FrontpageTest {
             }
         }
         return null;
+    }
+
+    /** The registration screen shows its form and opens no other screen over it. */
+    @Test
+    public void registrationScreenShowsItsForm() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertTrue(register.findViewById(R.id.register).isShown());
     }
 }
