@@ -1,7 +1,9 @@
 package com.weldevel.factory.sections;
 
+import static com.weldevel.factory.TerminalDriver.children;
 import static com.weldevel.factory.TerminalDriver.confirm;
 import static com.weldevel.factory.TerminalDriver.count;
+import static com.weldevel.factory.TerminalDriver.find;
 import static com.weldevel.factory.TerminalDriver.followController;
 import static com.weldevel.factory.TerminalDriver.grid;
 import static com.weldevel.factory.TerminalDriver.idle;
@@ -43,6 +45,7 @@ import com.weldevel.factory.lists.AgrifieldWorkobjectTabbedListActivity;
 import com.weldevel.factory.lists.FuelListActivity;
 import com.weldevel.factory.lists.MainFacilityListActivity;
 import com.weldevel.factory.lists.MaterialTabbedListActivity;
+import com.weldevel.factory.lists.WeldevelEntitySelectionListenerFactory;
 import com.weldevel.factory.lists.WorkobjectListActivity;
 import com.weldevel.factory.manager.WorkdoneManager;
 import com.weldevel.factory.sections.factory.FactoryWorkEditActivity;
@@ -316,5 +319,56 @@ public class TransportFuelTest {
                 .put("material", new JSONObject().put("uuid", "material-1"))
                 .put("cargo_count", 1).put("weight_amount", 1.5).put("waybill_number", waybill)
                 .put("transport_time_timestamp", time).put("is_draft", false));
+    }
+
+    /** A fuel picked in a fuel list that the fuel filling's selection listener serves reopens the fuel filling. */
+    @Test
+    public void fuelPickedForTheDraftReopensTheFuelFilling() {
+        openDesktop(FITTER_PIN);
+        FuelListActivity fuels = Robolectric.buildActivity(FuelListActivity.class, new Intent().putExtra("SELECTION_LISTENER",
+                WeldevelEntitySelectionListenerFactory.LISTENER_TYPE__FUEL_FILLING_FUEL)).setup().get();
+
+        find(children(grid(fuels)), R.id.entity_name, "Petrol").performClick();
+
+        Intent next = shadowOf(fuels.getApplication()).getNextStartedActivity();
+        assertEquals(FuelFillingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** After a rotation a confirmed copy of a silage transport is listed at once. */
+    @Test
+    public void silageTransportIsCopiedAfterARotation() throws Exception {
+        office("SilageTransport", new JSONObject()
+                .put("worker", new JSONObject().put("uuid", "worker-foreman"))
+                .put("from_agrifield", new JSONObject().put("uuid", "workobject-3"))
+                .put("to_silage_storage", new JSONObject().put("uuid", "workobject-4"))
+                .put("cargo_count", 2).put("weight_amount", 16.0).put("transport_time_timestamp", 1796100000)
+                .put("is_draft", false));
+        ActivityController<TransportActivity> controller = openWithController(openDesktop(FOREMAN_PIN), R.id.nav_transport);
+        controller.recreate();
+        RecyclerView silage = fragment(controller.get(), SilageTransportListFragment.class).getView().findViewById(R.id.recycler_view);
+        int before = silage.getAdapter().getItemCount();
+
+        silage.getChildAt(0).findViewById(R.id.add_signature_button).performClick();
+        confirm();
+
+        assertEquals(before + 1, silage.getAdapter().getItemCount());
+    }
+
+    /** Numbers typed into the transport form are still there after a pick. */
+    @Test
+    public void typedTransportValuesStayAfterAPick() {
+        FactoryWorkEditActivity desktop = openDesktop(FITTER_PIN);
+        toggleWork(desktop);
+        TransportActivity transports = open(desktop, R.id.nav_transport);
+        transports.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        Intent add = shadowOf(transports).getNextStartedActivityForResult().intent;
+        TransportFormActivity form = Robolectric.buildActivity(TransportFormActivity.class, add).setup().get();
+
+        type(form, R.id.cargo_count, "4");
+        type(form, R.id.amount_full, "30.5");
+        pick(form, R.id.material_edit, MaterialTabbedListActivity.class, "material-1");
+
+        assertEquals("4", text(form.getWindow().getDecorView(), R.id.cargo_count));
+        assertEquals("30.5", text(form.getWindow().getDecorView(), R.id.amount_full));
     }
 }

@@ -39,6 +39,7 @@ public class FuelSelectionListenerImpl implements WeldevelEntitySelectionListene
 
     public void redirect() {
         Intent intentMainLanding = new Intent(WeldevelApp.getContext(), FuelFillingActivity.class);
+        intentMainLanding.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         WeldevelApp.getContext().startActivity(intentMainLanding);
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -341,6 +342,21 @@ public class TransportActivity extends DrawerAwareActivity implements GenericEnt
                     return silageTransportFormFragment;
                 }
             }
+        }
+
+        /**
+         * After a recreation the pager shows the list fragments the fragment manager restored, not
+         * the ones onCreate made, so the fields the copy action reloads are pointed at those shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (fragment instanceof TransportListFragment) {
+                transportListFragment = (TransportListFragment) fragment;
+            } else if (fragment instanceof SilageTransportListFragment) {
+                silageTransportListFragment = (SilageTransportListFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
