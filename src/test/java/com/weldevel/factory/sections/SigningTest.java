@@ -230,4 +230,21 @@ public class SigningTest {
         RecyclerView recyclerView = signing.findViewById(R.id.recycler_view);
         return children(recyclerView);
     }
+
+    /** Delete on a signed document of the list deletes it and reloads the list. */
+    @Test
+    public void deletedDocumentLeavesTheList() throws Exception {
+        String workUuid = TodoDoneTest.work("worker-fitter", -1, "Weld the rails " + UUID.randomUUID());
+        FactoryWorkEditActivity desktop = openDesktop(FITTER_PIN);
+        signAs(workUuid, "Anna Lepp");
+        SigningActivity list = open(desktop, R.id.nav_signing);
+        SignedDocument document = WeldevelApp.getRealm().where(SignedDocument.class)
+                .equalTo("related_uuid_str", workUuid).findFirst();
+
+        // 3: the list's delete action
+        list.fireAction(document, 3);
+
+        assertTrue(WeldevelApp.getRealm().where(SignedDocument.class).equalTo("uuid", document.uuid).findFirst().is_deleted);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.card_view).getVisibility());
+    }
 }

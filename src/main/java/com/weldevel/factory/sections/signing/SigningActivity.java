@@ -11,14 +11,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.weldevel.core.helper.LogHelper;
-import com.weldevel.core.model.NfcTag;
 import com.weldevel.core.model.SignedDocument;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.DrawerAwareActivity;
 import com.weldevel.factory.R;
 import com.weldevel.factory.classes.GenericEntityActionListener;
 import com.weldevel.factory.manager.SessionManager;
-import com.weldevel.factory.repository.NfcTagRepository;
 import com.weldevel.factory.repository.SignedDocumentRepository;
 
 /**
@@ -97,8 +95,10 @@ public class SigningActivity extends DrawerAwareActivity implements GenericEntit
     public void saveEditable() {
         Worker worker = SessionManager.getInstance().getLoggedWorker();
         SignedDocumentRepository repository = new SignedDocumentRepository(worker);
-        // editable is saved through the repository and left set; the view returns to the list.
+        // editable is saved through the repository and cleared, so a later result does not reopen
+        // the saved document in the form; the view returns to the list.
         repository.saveAndBroadcast(editable);
+        editable = null;
         setListViewActive();
     }
 
@@ -139,19 +139,20 @@ public class SigningActivity extends DrawerAwareActivity implements GenericEntit
     @Override
     public void fireAction(Object object, int actionKey) {
         Worker worker;
-        NfcTagRepository repository;
+        SignedDocumentRepository repository;
 
-        // Only NfcTag objects are handled, using the active worker. Anything else, including
-        // SignedDocument, is ignored.
-        if (object instanceof NfcTag) {
+        // Only SignedDocument objects of the list are handled, using the active worker. Anything
+        // else is ignored.
+        if (object instanceof SignedDocument) {
             worker = SessionManager.getInstance().getActiveWorker();
-            repository = new NfcTagRepository(worker);
+            repository = new SignedDocumentRepository(worker);
 
-            NfcTag entity = (NfcTag) object;
+            SignedDocument entity = repository.unbind((SignedDocument) object);
 
-            // 3 = delete action
+            // 3 = delete action: the unbound copy is saved deleted and sent, then the list reloads
             if (actionKey == 3) {
-                repository.setDeleted(entity, true);
+                entity.is_deleted = true;
+                repository.saveAndBroadcast(entity);
                 signatureListFragment.initOrReloadView();
             }
         }
