@@ -434,4 +434,32 @@ public class TodoDoneTest {
         }
         return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
+
+    /** A search on the finished works leaves only the days of the rows shown marked. */
+    @Test
+    public void doneSearchMarksOnlyTheDaysOfTheRowsShown() throws Exception {
+        String token = UUID.randomUUID().toString().substring(0, 8);
+        work("worker-fitter", -3, "Cut the pipes");
+        work("worker-fitter", -1, "Bend the pipes " + token);
+        DoneActivity done = open(openDesktop(FITTER_PIN), R.id.nav_finished_works);
+
+        search(done, token);
+        assertEquals("\u25C6", label(day(done, -1)));
+        assertEquals("", label(day(done, -3)));
+    }
+
+    /**
+     * With nothing planned today the plans open at the nearest planned day after today (the
+     * power user has no stored properties: earlier days first).
+     */
+    @Test
+    public void plansOpenAtTheNearestLaterDayWhenNothingIsPlannedToday() throws Exception {
+        plan("worker-poweruser", -1, "Sweep the yard");
+        for (int day = 1; day <= 6; day++) {
+            plan("worker-poweruser", day, "Oil the hinges");
+        }
+        TodoActivity todo = open(openDesktop("4567"), R.id.nav_plans_and_schedules);
+
+        assertEquals(1, ((LinearLayoutManager) grid(todo).getLayoutManager()).findFirstVisibleItemPosition());
+    }
 }

@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -301,6 +302,8 @@ public class TodoFragment extends Fragment {
         // Attach Adapter
         this.recyclerView.setAdapter(mAdapter);
 
+        // Reloads and starts run this on the same view, so the listener of an earlier call goes.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -517,8 +520,9 @@ public class TodoFragment extends Fragment {
             });
 
             // Built after sorting so indices match adapter rows. For example, days [D1, D1, D2]
-            // map D1 to 0 and D2 to 2.
-            this.dateToTimelineMap = new HashMap<>();
+            // map D1 to 0 and D2 to 2. Keys keep the list order, so the fallback in
+            // initRecyclerView meets the nearest day on its side of now first.
+            this.dateToTimelineMap = new LinkedHashMap<>();
             int counter2 = 0;
             for (RealmObject o : this.list) {
 
