@@ -43,6 +43,7 @@ import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.WorkdoneManager;
+import com.weldevel.factory.sections.bus.BusJourneyFormActivity;
 import com.weldevel.factory.sections.bus.BusJourneyFormItemActivity;
 import com.weldevel.factory.sections.bus.FacilityDetailsActivity;
 import com.weldevel.factory.sections.bus.FaultItemActivity;
@@ -63,6 +64,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -315,5 +317,17 @@ public class BusNfcMapTest {
             }
         }
         return null;
+    }
+
+    /** A line of the journey forms opens the sheet of its journey form. */
+    @Test
+    public void journeyFormLineOpensItsSheet() {
+        openDesktop(FOREMAN_PIN);
+        BusJourneyFormActivity forms = Robolectric.buildActivity(BusJourneyFormActivity.class).setup().get();
+
+        children((RecyclerView) forms.findViewById(R.id.recycler_view)).get(0).performClick();
+
+        BusJourneyFormItemActivity sheet = follow(forms);
+        assertEquals("JF-001", text(sheet.getWindow().getDecorView(), R.id.sheet_number_edit));
     }
 }
