@@ -84,6 +84,7 @@ public class DefaultListActivityOld extends DrawerAwareActivity implements Welde
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                removeEditable(); // adding starts empty, whatever was edited before
                 showEditDialog();
                 LogHelper.d(TAG, "fab.setOnClickListener ... ");
             }
