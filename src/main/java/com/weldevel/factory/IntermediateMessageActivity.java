@@ -33,6 +33,7 @@ public class IntermediateMessageActivity extends WeldevelBaseActivity {
         // Need GPS
         if(gpsRequirementsMetCheck()) {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
         }
     }
 }

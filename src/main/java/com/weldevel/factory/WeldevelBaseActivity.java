@@ -700,7 +700,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
         Realm realm = WeldevelApp.getRealm();
         realm.beginTransaction();
         LoggedUser loggedUser = null;
-        LogHelper.d(TAG,"worker UUID=" + worker.realmGet$uuid());
+        LogHelper.d(TAG,"worker UUID=" + (worker != null ? worker.realmGet$uuid() : null));
 
         if (worker != null) {
             loggedUser = realm
@@ -710,9 +710,12 @@ public class WeldevelBaseActivity extends AppCompatActivity {
         realm.commitTransaction();
 
 
+        // Without a logged worker (a credential with no worker) there are no properties to stamp.
         WorkerProperties workerProperties = SessionManager.getInstance().getLoggedWorkerProperties();
         realm.beginTransaction();
-        workerProperties.realmSet$last_device_login_timestamp(TimeUtils.getCurrentTimestamp());
+        if (workerProperties != null) {
+            workerProperties.realmSet$last_device_login_timestamp(TimeUtils.getCurrentTimestamp());
+        }
         realm.commitTransaction();
 
         if (loggedUser != null) {
@@ -759,6 +762,9 @@ public class WeldevelBaseActivity extends AppCompatActivity {
             Worker worker = workerFactoryCredentials.realmGet$worker();
             if (worker != null) {
                 logWorkerIn(worker, weldevelAction);
+            } else {
+                // A credential without its worker cannot log in here; the server may know it.
+                remoteCredentialAuth(rfidOrPin, weldevelAction);
             }
         } else {
             LogHelper.d(TAG, "workerFactoryCredentials==null");

@@ -141,14 +141,15 @@ public class FactoryFolderAdapter extends RecyclerView.Adapter<FactoryFolderAdap
 
             if (factoryFolder.getWorkdone() != null ) {
                 // The work type name appears only when the record has one and a start timestamp
-                // above 0. Otherwise the text is blanked. With no record at all, this view is not
-                // written.
+                // above 0. Otherwise the text is blanked, as it is with no record at all.
                 if(factoryFolder.getWorkdone().realmGet$worktype() != null && factoryFolder.getWorkdone().realmGet$start_timestamp() > 0) {
                     worktypeTextView.setText(factoryFolder.getWorkdone().realmGet$worktype().getDisplayName());
                 } else {
                     worktypeTextView.setText("");
                 }
 
+            } else {
+                worktypeTextView.setText("");
             }
 
         }

@@ -302,10 +302,11 @@ public class FactoryWorkStartStopEditDialog extends DialogFragment {
                     }
                     EventBus.getDefault().post(new FactoryRequiresUpdateEvent());
                     goToMain(true);
+                } else {
+                    // With no matched action, e.g. 0, this closes without logout and the long
+                    // timer restarts.
+                    goToMain();
                 }
-                // Runs for every endAction, including 0. After an action branch this is a second
-                // close; with no matched action it is the only one, and the long timer restarts.
-                goToMain();
             }
         }.start();
     }

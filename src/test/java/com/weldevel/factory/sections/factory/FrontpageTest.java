@@ -11,9 +11,11 @@ import static com.weldevel.factory.TerminalDriver.text;
 import static com.weldevel.factory.TerminalDriver.waitFor;
 import static com.weldevel.factory.sections.TodoDoneTest.office;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +44,13 @@ import com.weldevel.core.model.Rosteritem;
 import com.weldevel.core.model.Workdone;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerFactoryCredentials;
+import com.weldevel.core.model.Worktype;
+import com.weldevel.factory.IntermediateMessageActivity;
 import com.weldevel.factory.LoadingActivity;
+import com.weldevel.factory.MainActivity;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.WeldevelBaseActivity;
 import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.dialog.LoginDialog;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
@@ -447,5 +453,84 @@ public class FrontpageTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void pinOfACredentialWithoutItsWorkerFails() throws Exception {
+        bindTerminal();
+        // The company's credential names no worker; it moves to the other company afterwards, so
+        // the other tests' terminals still get their four.
+        String uuid = office("WorkerFactoryCredentials", new JSONObject()
+                .put("company", new JSONObject().put("uuid", "company-1")).put("factory_pin", "9876"));
+        try {
+            boolean[] failed = {false};
+            launch().get().logWithPin("9876", new WeldevelBaseActivity.WeldevelAction() {
+                @Override
+                public void success() {
+                }
+
+                @Override
+                public void failure() {
+                    failed[0] = true;
+                }
+            });
+
+            waitFor(() -> failed[0]);
+            assertNull(SessionManager.getInstance().getLoggedWorker());
+            assertFalse(WeldevelApp.getRealm().isInTransaction());
+        } finally {
+            office("WorkerFactoryCredentials", new JSONObject().put("uuid", uuid)
+                    .put("company", new JSONObject().put("uuid", "company-2")));
+        }
+    }
+
+    @Test
+    public void countdownEndLogsOutWithoutRestartingTheLongTimer() {
+        bindTerminal();
+        FactoryFrontpageActivity activity = logIn("2345");
+
+        // The dialog's countdown starts or stops the work and logs the worker out.
+        shadowOf(Looper.getMainLooper()).idleFor(9000, TimeUnit.MILLISECONDS);
+        assertNull(SessionManager.getInstance().getLoggedWorker());
+        waitFor(() -> WeldevelApp.getRealm().where(MutationRequest.class).equalTo("id", 0).findAll().isEmpty());
+        RecyclerView cards = activity.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter<?> adapter = cards.getAdapter();
+
+        // No long timer is left to log out again and redraw the cards.
+        shadowOf(Looper.getMainLooper()).idleFor(FactoryFrontpageActivity.LONG_TIMER_MILLIS + 1000, TimeUnit.MILLISECONDS);
+        assertSame(adapter, cards.getAdapter());
+    }
+
+    @Test
+    public void cardReusedForAWorkerWithoutWorkShowsNoWorkType() {
+        bindTerminal();
+        Realm realm = WeldevelApp.getRealm();
+        realm.beginTransaction();
+        addWorkdone(realm, "wd-welding", "worker-poweruser", false);
+        realm.where(Workdone.class).equalTo("uuid", "wd-welding").findFirst().worktype =
+                realm.createOrUpdateObjectFromJson(Worktype.class, "{uuid:\"worktype-1\",name:\"Welding\"}");
+        realm.commitTransaction();
+        FactoryFrontpageActivity activity = launch().get();
+        int free = 0;
+        while (cardColour(activity, free) != GREY) {
+            free++;
+        }
+
+        // As a scroll does: the running card's view is bound to a worker who has no work.
+        RecyclerView cards = activity.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = cards.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(cards, 0);
+        adapter.bindViewHolder(holder, 2);
+        assertEquals("Welding", text(holder.itemView, R.id.text_worktype));
+        adapter.bindViewHolder(holder, free);
+        assertEquals("", text(holder.itemView, R.id.text_worktype));
+    }
+
+    @Test
+    public void gpsWaitingScreenGivesWayToTheMainScreen() {
+        // Nobody logged in needs the GPS, so the screen moves on at once and leaves the back stack.
+        IntermediateMessageActivity screen = Robolectric.buildActivity(IntermediateMessageActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
