@@ -62,8 +62,9 @@ public class DemoActivity extends DrawerAwareActivity {
                 .equalTo("worker.uuid", worker.realmGet$uuid()).findFirst();
 
 
-        // One folder view is added per folder in the stored JSON, in list order.
-        DesktopFolderBundle dew = new DesktopFolderBundle(layout.realmGet$folder_content_json());
+        // One folder view is added per folder in the stored JSON, in list order. A worker with no
+        // stored layout yet gets no folders.
+        DesktopFolderBundle dew = new DesktopFolderBundle(layout != null ? layout.realmGet$folder_content_json() : "[]");
         for (WeldevelFolder folder : dew.getFolderList()) {
 
 

@@ -255,6 +255,8 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
     }
 
     public void reloadFolders() {
+        // A start with no logged worker built no grid, so there is nothing to reload.
+        if (recyclerView == null) return;
 
         // Save state
         Parcelable recyclerViewState;

@@ -54,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -261,5 +262,26 @@ public class DesktopTest {
 
     private static int titleColour(View tile) {
         return ((ColorDrawable) tile.findViewById(R.id.folder_title).getBackground()).getColor();
+    }
+
+    @Test
+    public void demoScreenOfAWorkerWithoutAStoredLayoutShowsNoFolders() {
+        // The admin has no personal layout, only the company's default one.
+        openDesktop("3456");
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        assertEquals(0, ((FlexboxLayout) demo.findViewById(R.id.id_flexbox_demo)).getChildCount());
+    }
+
+    @Test
+    public void desktopStartedWithNobodyLoggedInTakesAFolderLayoutChange() {
+        FactoryWorkEditActivity desktop = Robolectric.buildActivity(FactoryWorkEditActivity.class).setup().get();
+        EventBus.getDefault().post(new FolderLayoutChangedEvent());
+        idle();
+
+        // EventBus logs what a subscriber throws instead of passing it on.
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) {
+            assertFalse(item.msg, item.msg.contains("Could not dispatch"));
+        }
+        assertNull(grid(desktop).getAdapter());
     }
 }
