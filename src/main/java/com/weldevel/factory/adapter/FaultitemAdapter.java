@@ -131,12 +131,17 @@ public class FaultitemAdapter extends RecyclerView.Adapter<FaultitemAdapter.View
             }
 
 
-            // When there is no facility or worker, these views are not written.
+            // When there is no facility or worker, these views are emptied, so a reused row does
+            // not keep the previous fault's.
             if (faultitem.realmGet$facility() != null) {
                 textFacility.setText(faultitem.realmGet$facility().getDisplayName());
+            } else {
+                textFacility.setText("");
             }
             if (faultitem.realmGet$worker() != null) {
                 textWorker.setText(faultitem.realmGet$worker().getFullname());
+            } else {
+                textWorker.setText("");
             }
 
             // Both null and an empty string show "-".

@@ -316,4 +316,23 @@ public class BusNfcMapTest {
         }
         return null;
     }
+
+    @Test
+    public void faultRowReusedForAFaultWithoutFacilityOrWorkerShowsNeither() throws Exception {
+        String noise = "Noise " + UUID.randomUUID();
+        office("Faultitem", new JSONObject().put("fault_description", noise).put("fault_timestamp", TimeUtils.getCurrentTimestamp()));
+        FaultItemActivity faults = openFolder(openDesktop(FOREMAN_PIN), "Faults");
+        RecyclerView list = faults.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+
+        // As a scroll does: the view of a fault with facility and worker is bound to the newest.
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        View leak = find(children(list), R.id.fault_description_edit, "Hydraulic leak at the rear lift");
+        adapter.bindViewHolder(holder, list.getChildAdapterPosition(leak));
+        assertEquals("Mari Tamm", text(holder.itemView, R.id.worker_edit));
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(noise, text(holder.itemView, R.id.fault_description_edit));
+        assertEquals("", text(holder.itemView, R.id.facility_edit));
+        assertEquals("", text(holder.itemView, R.id.worker_edit));
+    }
 }
