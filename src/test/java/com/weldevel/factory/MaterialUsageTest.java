@@ -245,4 +245,26 @@ public class MaterialUsageTest {
         }
         return false;
     }
+
+    @Test
+    public void productionPlusCountsBesideAUsageThatIsNotInbound() {
+        // The product is also on the work as a usage that is not produced (not inbound).
+        Workdone ongoing = WorkdoneManager.getInstance().getOngoing();
+        Realm realm = WeldevelApp.getRealm();
+        realm.beginTransaction();
+        MaterialUsage used = realm.createObject(MaterialUsage.class, "usage-used-" + ongoing.uuid);
+        used.material = realm.where(Material.class).equalTo("uuid", "material-3").findFirst();
+        used.workdone_uuid = ongoing.uuid;
+        used.amount = 3.0;
+        realm.commitTransaction();
+
+        ProductionActivity screen = openFolder(desktop, "Production");
+        row(screen.findViewById(R.id.recycler_view), "Frame unit (kg)").performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(ProductionDialog.TAG);
+        dialog.getDialog().findViewById(R.id.btn_production_add).performClick();
+        idle();
+
+        assertEquals("1", text(dialog.getDialog().getWindow().getDecorView(), R.id.production_amount));
+    }
 }

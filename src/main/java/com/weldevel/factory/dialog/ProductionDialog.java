@@ -142,8 +142,9 @@ public class ProductionDialog extends DialogFragment {
     }
 
     /**
-     * Returns the first non-deleted usage for this workdone and material, ignoring is_inbound.
-     * Returns null without a workdone. When workdone is set, material must be non-null.
+     * Returns the first non-deleted inbound usage for this workdone and material, the one the plus
+     * button adds to. Returns null without a workdone. When workdone is set, material must be
+     * non-null.
      */
     public MaterialUsage getMaterialUsage() {
         MaterialUsage materialUsage = null;
@@ -152,6 +153,7 @@ public class ProductionDialog extends DialogFragment {
                     .equalTo("workdone_uuid", workdone.realmGet$uuid())
                     .equalTo("material.uuid", getMaterial().realmGet$uuid())
                     .equalTo("is_deleted", false)
+                    .equalTo("is_inbound", true)
                     .findFirst();
 
         }
@@ -172,8 +174,8 @@ public class ProductionDialog extends DialogFragment {
 
         JsonDiff jsonDiff = new JsonDiff("MaterialUsage");
 
-        // Unlike getMaterialUsage, this lookup requires is_inbound. A non-inbound usage for the
-        // same pair is skipped, and a new usage is created instead.
+        // As getMaterialUsage, this lookup requires is_inbound. A non-inbound usage for the same
+        // pair is skipped, and a new usage is created instead.
         MaterialUsage materialUsage = WeldevelApp.getRealm().where(MaterialUsage.class)
                 .equalTo("workdone_uuid", workdone.realmGet$uuid())
                 .equalTo("material.uuid", getMaterial().realmGet$uuid())
@@ -297,7 +299,15 @@ public class ProductionDialog extends DialogFragment {
         }.start();
     }
 
-
+    @Override
+    public void onDestroy() {
+        // A closed dialog stops its countdown, so the timer does not keep this fragment and its
+        // views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Replaces the amount with the number typed in amountEditText rather than adding to it. Text
