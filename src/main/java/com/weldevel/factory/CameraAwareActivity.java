@@ -191,6 +191,11 @@ public class CameraAwareActivity extends DrawerAwareActivity {
                     String outputFolderPath = photoFile.getParent();
 
                     File imageFile = saveBitmap(cleanedBitmap, outputFolderPath, outputFileName);
+                    // Nothing is stored, sent or deleted when the scaled copy could not be written.
+                    if (imageFile == null) {
+                        Message.failure(CameraAwareActivity.this, getString(R.string.msg_photo_adding_failed));
+                        return;
+                    }
                     long fileSize = imageFile.length();
                     fileitemUploadable.setFile_size((int) fileSize);
                     String devicePath = imageFile.getAbsolutePath();
@@ -267,9 +272,8 @@ public class CameraAwareActivity extends DrawerAwareActivity {
 
 
     /**
-     * Any existing file with that name is replaced, and the JPEG is written at quality 90. A write
-     * error is only logged and the file is still returned, so it may be missing or partial; a
-     * missing file reports length 0.
+     * Any existing file with that name is replaced, and the JPEG is written at quality 90. On a
+     * write error, which is logged, the stream is closed and null is returned.
      */
     private File saveBitmap(Bitmap bitmapImage, String outputFolderPath, String outputFileName) {
         LogHelper.d(TAG, "saveBitmap ... " + outputFileName);
@@ -277,17 +281,19 @@ public class CameraAwareActivity extends DrawerAwareActivity {
         if(file.exists()){
             file.delete();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            // compress reports a failed write of the stream by returning false.
+            if (!bitmapImage.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                throw new IOException("JPEG not written");
+            }
             fos.flush();
-            fos.close();
             LogHelper.d(TAG, "saveBitmap ... saved ");
             LogHelper.d(TAG, "saveBitmap ... file.getAbsolutePath() = " + file.getAbsolutePath());
             LogHelper.d(TAG, "saveBitmap ... file.length() = " + file.length());
         } catch (Exception e) {
             LogHelper.d(TAG, "saveBitmap ... error " + e.toString());
             e.printStackTrace();
+            return null;
         }
         return file;
     }
