@@ -431,8 +431,8 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
 
         RequestQueue queue = WeldevelApp.getRequestQueue();
 
-        // The field is reset before the request and the response appends to it, so the list holds
-        // only rows from the latest response.
+        // The field is reset before the request and again when its response comes, so the list
+        // holds only rows from the latest response, also when two loads overlap.
         brigadeWorkItemList = new ArrayList<>();
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
@@ -444,6 +444,7 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
                     public void onResponse(JSONArray response) {
 
                         LogHelper.d(TAG, response.toString());
+                        brigadeWorkItemList = new ArrayList<>();
 
                         for (int i = 0; i < response.length(); i++) {
 

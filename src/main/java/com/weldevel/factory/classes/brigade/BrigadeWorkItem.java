@@ -111,4 +111,12 @@ public class BrigadeWorkItem {
             return false;
         }
     }
+
+    /**
+     * Equal items share the worker id, so it is also the hash code.
+     */
+    @Override
+    public int hashCode() {
+        return getWorkerId();
+    }
 }
