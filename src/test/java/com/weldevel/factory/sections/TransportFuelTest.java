@@ -205,6 +205,8 @@ public class TransportFuelTest {
 
     @Test
     public void transportsAreCopiedAfterConfirmation() throws Exception {
+        // The copies are stamped now: a second later than any transport an earlier test saved.
+        Thread.sleep(1000);
         String silageUuid = office("SilageTransport", new JSONObject()
                 .put("worker", new JSONObject().put("uuid", "worker-foreman"))
                 .put("from_agrifield", new JSONObject().put("uuid", "workobject-3"))

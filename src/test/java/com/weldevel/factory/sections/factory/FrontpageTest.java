@@ -99,6 +99,8 @@ public class FrontpageTest {
      */
     @Before
     public void emptyDevice() {
+        // An answer still on its way from an earlier test would land on the emptied rows.
+        WeldevelApp.getRequestQueue().cancelAll(request -> true);
         Realm realm = WeldevelApp.getRealm();
         realm.beginTransaction();
         realm.delete(LoggedUser.class);
