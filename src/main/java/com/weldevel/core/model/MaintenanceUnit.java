@@ -77,8 +77,8 @@ public class MaintenanceUnit extends RealmObject implements WeldevelListableEnti
     }
 
     @Override
-    public void setListableEntityData(ListableEntityData d) {
-        listableEntityData = d;
+    public void setListableEntityData(ListableEntityData data) {
+        listableEntityData = data;
     }
 
     @Override

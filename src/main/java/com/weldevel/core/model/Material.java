@@ -100,8 +100,8 @@ public class Material extends RealmObject implements WeldevelListableEntity {
     }
 
     @Override
-    public void setListableEntityData(ListableEntityData d) {
-        listableEntityData = d;
+    public void setListableEntityData(ListableEntityData data) {
+        listableEntityData = data;
     }
 
     @Override

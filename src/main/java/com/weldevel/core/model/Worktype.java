@@ -109,16 +109,16 @@ public class Worktype extends RealmObject implements WeldevelListableEntity,
         return distance;
     }
 
-    public void setLastUsedTimestamp(int last_used_timestamp_q) {
-        last_used_timestamp = last_used_timestamp_q;
+    public void setLastUsedTimestamp(int lastUsedTimestamp) {
+        last_used_timestamp = lastUsedTimestamp;
     }
 
-    public void setTimesUsed(int times_used_q) {
-        times_used = times_used_q;
+    public void setTimesUsed(int timesUsed) {
+        times_used = timesUsed;
     }
 
-    public void setDistance(double distance_q) {
-        distance = distance_q;
+    public void setDistance(double distance) {
+        this.distance = distance;
     }
 
     @Override
