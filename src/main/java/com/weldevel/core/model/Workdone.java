@@ -207,7 +207,7 @@ public class Workdone extends RealmObject implements ParameterSource {
         for(String tmpStr:splitted) {
             if(tmpStr == null) { continue; }
             try {
-                pauseStrList.add((int)Integer.parseInt(tmpStr));
+                pauseStrList.add(Integer.parseInt(tmpStr));
             } catch (NumberFormatException ex) {}
         }
 
