@@ -202,18 +202,18 @@ public class Workdone extends RealmObject implements ParameterSource {
     public int[] getPauseStringAsTimestampArray() {
         if(pause_str == null) { pause_str = ""; }
         if(pause_str.equals("null")) { pause_str = ""; }
-        ArrayList<Integer> pauseStrList = new ArrayList<>();
+        ArrayList<Integer> pauseTimestampList = new ArrayList<>();
         String[] splitted = pause_str.split(";");
-        for(String tmpStr:splitted) {
-            if(tmpStr == null) { continue; }
+        for(String timestampStr:splitted) {
+            if(timestampStr == null) { continue; }
             try {
-                pauseStrList.add(Integer.parseInt(tmpStr));
+                pauseTimestampList.add(Integer.parseInt(timestampStr));
             } catch (NumberFormatException ex) {}
         }
 
-        int[] result = new int[pauseStrList.size()];
+        int[] result = new int[pauseTimestampList.size()];
         int i = 0;
-        Iterator<Integer> it = pauseStrList.iterator();
+        Iterator<Integer> it = pauseTimestampList.iterator();
         while(it.hasNext()){
             result[i++]=it.next();
         }
