@@ -151,11 +151,10 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
         proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$uuid() {
         // Confirms the owning Realm is still usable before the row is read.
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.uuidIndex);
+        return proxyState.getRow$realm().getString(columnInfo.uuidIndex);
     }
 
     /**
@@ -215,7 +214,7 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
 
     public boolean realmGet$is_deleted() {
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.is_deletedIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.is_deletedIndex);
     }
 
     public void realmSet$is_deleted(boolean value) {
@@ -233,7 +232,7 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
 
     public boolean realmGet$is_archived() {
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.is_archivedIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.is_archivedIndex);
     }
 
     public void realmSet$is_archived(boolean value) {
@@ -410,7 +409,7 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
         if (proxyState.getRow$realm().isNull(columnInfo.planned_mileageIndex)) {
             return null;
         }
-        return (double) proxyState.getRow$realm().getDouble(columnInfo.planned_mileageIndex);
+        return proxyState.getRow$realm().getDouble(columnInfo.planned_mileageIndex);
     }
 
     public void realmSet$planned_mileage(Double value) {
@@ -439,7 +438,7 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
         if (proxyState.getRow$realm().isNull(columnInfo.start_odometerIndex)) {
             return null;
         }
-        return (double) proxyState.getRow$realm().getDouble(columnInfo.start_odometerIndex);
+        return proxyState.getRow$realm().getDouble(columnInfo.start_odometerIndex);
     }
 
     public void realmSet$start_odometer(Double value) {
@@ -463,10 +462,9 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
         }
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$station_pole_number() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.station_pole_numberIndex);
+        return proxyState.getRow$realm().getString(columnInfo.station_pole_numberIndex);
     }
 
     /**
@@ -660,42 +658,42 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
                 // 0 or false. Fields applied earlier in this method stay set when this throws.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
             } else {
-                objProxy.realmSet$id((int) json.getInt("id"));
+                objProxy.realmSet$id(json.getInt("id"));
             }
         }
         if (json.has("updated_at_timestamp")) {
             if (json.isNull("updated_at_timestamp")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updated_at_timestamp' to null.");
             } else {
-                objProxy.realmSet$updated_at_timestamp((int) json.getInt("updated_at_timestamp"));
+                objProxy.realmSet$updated_at_timestamp(json.getInt("updated_at_timestamp"));
             }
         }
         if (json.has("is_deleted")) {
             if (json.isNull("is_deleted")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'is_deleted' to null.");
             } else {
-                objProxy.realmSet$is_deleted((boolean) json.getBoolean("is_deleted"));
+                objProxy.realmSet$is_deleted(json.getBoolean("is_deleted"));
             }
         }
         if (json.has("is_archived")) {
             if (json.isNull("is_archived")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'is_archived' to null.");
             } else {
-                objProxy.realmSet$is_archived((boolean) json.getBoolean("is_archived"));
+                objProxy.realmSet$is_archived(json.getBoolean("is_archived"));
             }
         }
         if (json.has("start_timestamp")) {
             if (json.isNull("start_timestamp")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'start_timestamp' to null.");
             } else {
-                objProxy.realmSet$start_timestamp((int) json.getInt("start_timestamp"));
+                objProxy.realmSet$start_timestamp(json.getInt("start_timestamp"));
             }
         }
         if (json.has("stop_timestamp")) {
             if (json.isNull("stop_timestamp")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'stop_timestamp' to null.");
             } else {
-                objProxy.realmSet$stop_timestamp((int) json.getInt("stop_timestamp"));
+                objProxy.realmSet$stop_timestamp(json.getInt("stop_timestamp"));
             }
         }
         if (json.has("trip_route")) {
@@ -728,35 +726,35 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
             if (json.isNull("planned_mileage")) {
                 objProxy.realmSet$planned_mileage(null);
             } else {
-                objProxy.realmSet$planned_mileage((double) json.getDouble("planned_mileage"));
+                objProxy.realmSet$planned_mileage(json.getDouble("planned_mileage"));
             }
         }
         if (json.has("start_odometer")) {
             if (json.isNull("start_odometer")) {
                 objProxy.realmSet$start_odometer(null);
             } else {
-                objProxy.realmSet$start_odometer((double) json.getDouble("start_odometer"));
+                objProxy.realmSet$start_odometer(json.getDouble("start_odometer"));
             }
         }
         if (json.has("station_pole_number")) {
             if (json.isNull("station_pole_number")) {
                 objProxy.realmSet$station_pole_number(null);
             } else {
-                objProxy.realmSet$station_pole_number((java.lang.String) json.getString("station_pole_number"));
+                objProxy.realmSet$station_pole_number(json.getString("station_pole_number"));
             }
         }
         if (json.has("display_order")) {
             if (json.isNull("display_order")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'display_order' to null.");
             } else {
-                objProxy.realmSet$display_order((int) json.getInt("display_order"));
+                objProxy.realmSet$display_order(json.getInt("display_order"));
             }
         }
         if (json.has("pre_sold_seats")) {
             if (json.isNull("pre_sold_seats")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'pre_sold_seats' to null.");
             } else {
-                objProxy.realmSet$pre_sold_seats((int) json.getInt("pre_sold_seats"));
+                objProxy.realmSet$pre_sold_seats(json.getInt("pre_sold_seats"));
             }
         }
         return obj;
@@ -779,7 +777,7 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
             String name = reader.nextName();
             if (name.equals("uuid")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$uuid((java.lang.String) reader.nextString());
+                    objProxy.realmSet$uuid(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$uuid(null);
@@ -792,42 +790,42 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
                 } else {
-                    objProxy.realmSet$id((int) reader.nextInt());
+                    objProxy.realmSet$id(reader.nextInt());
                 }
             } else if (name.equals("updated_at_timestamp")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'updated_at_timestamp' to null.");
                 } else {
-                    objProxy.realmSet$updated_at_timestamp((int) reader.nextInt());
+                    objProxy.realmSet$updated_at_timestamp(reader.nextInt());
                 }
             } else if (name.equals("is_deleted")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'is_deleted' to null.");
                 } else {
-                    objProxy.realmSet$is_deleted((boolean) reader.nextBoolean());
+                    objProxy.realmSet$is_deleted(reader.nextBoolean());
                 }
             } else if (name.equals("is_archived")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'is_archived' to null.");
                 } else {
-                    objProxy.realmSet$is_archived((boolean) reader.nextBoolean());
+                    objProxy.realmSet$is_archived(reader.nextBoolean());
                 }
             } else if (name.equals("start_timestamp")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'start_timestamp' to null.");
                 } else {
-                    objProxy.realmSet$start_timestamp((int) reader.nextInt());
+                    objProxy.realmSet$start_timestamp(reader.nextInt());
                 }
             } else if (name.equals("stop_timestamp")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'stop_timestamp' to null.");
                 } else {
-                    objProxy.realmSet$stop_timestamp((int) reader.nextInt());
+                    objProxy.realmSet$stop_timestamp(reader.nextInt());
                 }
             } else if (name.equals("trip_route")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -858,21 +856,21 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
                 }
             } else if (name.equals("planned_mileage")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$planned_mileage((double) reader.nextDouble());
+                    objProxy.realmSet$planned_mileage(reader.nextDouble());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$planned_mileage(null);
                 }
             } else if (name.equals("start_odometer")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$start_odometer((double) reader.nextDouble());
+                    objProxy.realmSet$start_odometer(reader.nextDouble());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$start_odometer(null);
                 }
             } else if (name.equals("station_pole_number")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$station_pole_number((java.lang.String) reader.nextString());
+                    objProxy.realmSet$station_pole_number(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$station_pole_number(null);
@@ -882,14 +880,14 @@ public class com_weldevel_core_model_JourneyFormItemRealmProxy extends JourneyFo
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'display_order' to null.");
                 } else {
-                    objProxy.realmSet$display_order((int) reader.nextInt());
+                    objProxy.realmSet$display_order(reader.nextInt());
                 }
             } else if (name.equals("pre_sold_seats")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'pre_sold_seats' to null.");
                 } else {
-                    objProxy.realmSet$pre_sold_seats((int) reader.nextInt());
+                    objProxy.realmSet$pre_sold_seats(reader.nextInt());
                 }
             } else {
                 // Unknown keys are skipped together with their whole value, nested objects
