@@ -675,7 +675,6 @@ class WeldevelDbLibraryModuleMediator extends RealmProxyMediator {
      * matches no branch below. A null obj fails with a NullPointerException from getClass(),
      * because instanceof is false for null.
      */
-    @SuppressWarnings("cast")
     @Override
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // This cast is correct because obj is either
@@ -694,123 +693,123 @@ class WeldevelDbLibraryModuleMediator extends RealmProxyMediator {
             // to Company cannot fail, since clazz equals Company.class and a proxy instance is a
             // Company. update, cache and flags are forwarded unchanged, so the proxy decides
             // between inserting and updating, and nested copies share one cache map. clazz.cast
-            // checks the returned object at run time; the outer (E) cast is unchecked.
-            return (E) clazz.cast(com_weldevel_core_model_CompanyRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(Company.class), (Company) obj, update, cache, flags));
+            // checks the returned object at run time.
+            return clazz.cast(com_weldevel_core_model_CompanyRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(Company.class), (Company) obj, update, cache, flags));
         } else if (clazz.equals(SilageTransport.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_SilageTransportRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_SilageTransportRealmProxy.SilageTransportColumnInfo) realm.getSchema().getColumnInfo(SilageTransport.class), (SilageTransport) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_SilageTransportRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_SilageTransportRealmProxy.SilageTransportColumnInfo) realm.getSchema().getColumnInfo(SilageTransport.class), (SilageTransport) obj, update, cache, flags));
         } else if (clazz.equals(WorkdonePicture.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WorkdonePictureRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkdonePictureRealmProxy.WorkdonePictureColumnInfo) realm.getSchema().getColumnInfo(WorkdonePicture.class), (WorkdonePicture) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WorkdonePictureRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkdonePictureRealmProxy.WorkdonePictureColumnInfo) realm.getSchema().getColumnInfo(WorkdonePicture.class), (WorkdonePicture) obj, update, cache, flags));
         } else if (clazz.equals(Customer.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_CustomerRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CustomerRealmProxy.CustomerColumnInfo) realm.getSchema().getColumnInfo(Customer.class), (Customer) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_CustomerRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CustomerRealmProxy.CustomerColumnInfo) realm.getSchema().getColumnInfo(Customer.class), (Customer) obj, update, cache, flags));
         } else if (clazz.equals(WorkobjectCategory.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WorkobjectCategoryRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkobjectCategoryRealmProxy.WorkobjectCategoryColumnInfo) realm.getSchema().getColumnInfo(WorkobjectCategory.class), (WorkobjectCategory) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WorkobjectCategoryRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkobjectCategoryRealmProxy.WorkobjectCategoryColumnInfo) realm.getSchema().getColumnInfo(WorkobjectCategory.class), (WorkobjectCategory) obj, update, cache, flags));
         } else if (clazz.equals(Project.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_ProjectRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_ProjectRealmProxy.ProjectColumnInfo) realm.getSchema().getColumnInfo(Project.class), (Project) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_ProjectRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_ProjectRealmProxy.ProjectColumnInfo) realm.getSchema().getColumnInfo(Project.class), (Project) obj, update, cache, flags));
         } else if (clazz.equals(Message.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_MessageRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MessageRealmProxy.MessageColumnInfo) realm.getSchema().getColumnInfo(Message.class), (Message) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_MessageRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MessageRealmProxy.MessageColumnInfo) realm.getSchema().getColumnInfo(Message.class), (Message) obj, update, cache, flags));
         } else if (clazz.equals(Worker.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WorkerRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkerRealmProxy.WorkerColumnInfo) realm.getSchema().getColumnInfo(Worker.class), (Worker) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WorkerRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkerRealmProxy.WorkerColumnInfo) realm.getSchema().getColumnInfo(Worker.class), (Worker) obj, update, cache, flags));
         } else if (clazz.equals(Workplace.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WorkplaceRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkplaceRealmProxy.WorkplaceColumnInfo) realm.getSchema().getColumnInfo(Workplace.class), (Workplace) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WorkplaceRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkplaceRealmProxy.WorkplaceColumnInfo) realm.getSchema().getColumnInfo(Workplace.class), (Workplace) obj, update, cache, flags));
         } else if (clazz.equals(AmountCategory.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_AmountCategoryRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_AmountCategoryRealmProxy.AmountCategoryColumnInfo) realm.getSchema().getColumnInfo(AmountCategory.class), (AmountCategory) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_AmountCategoryRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_AmountCategoryRealmProxy.AmountCategoryColumnInfo) realm.getSchema().getColumnInfo(AmountCategory.class), (AmountCategory) obj, update, cache, flags));
         } else if (clazz.equals(Session.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_SessionRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_SessionRealmProxy.SessionColumnInfo) realm.getSchema().getColumnInfo(Session.class), (Session) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_SessionRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_SessionRealmProxy.SessionColumnInfo) realm.getSchema().getColumnInfo(Session.class), (Session) obj, update, cache, flags));
         } else if (clazz.equals(MaintenanceUnit.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_MaintenanceUnitRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaintenanceUnitRealmProxy.MaintenanceUnitColumnInfo) realm.getSchema().getColumnInfo(MaintenanceUnit.class), (MaintenanceUnit) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_MaintenanceUnitRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaintenanceUnitRealmProxy.MaintenanceUnitColumnInfo) realm.getSchema().getColumnInfo(MaintenanceUnit.class), (MaintenanceUnit) obj, update, cache, flags));
         } else if (clazz.equals(Facility.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_FacilityRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FacilityRealmProxy.FacilityColumnInfo) realm.getSchema().getColumnInfo(Facility.class), (Facility) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_FacilityRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FacilityRealmProxy.FacilityColumnInfo) realm.getSchema().getColumnInfo(Facility.class), (Facility) obj, update, cache, flags));
         } else if (clazz.equals(LastUpdateLedger.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_LastUpdateLedgerRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_LastUpdateLedgerRealmProxy.LastUpdateLedgerColumnInfo) realm.getSchema().getColumnInfo(LastUpdateLedger.class), (LastUpdateLedger) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_LastUpdateLedgerRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_LastUpdateLedgerRealmProxy.LastUpdateLedgerColumnInfo) realm.getSchema().getColumnInfo(LastUpdateLedger.class), (LastUpdateLedger) obj, update, cache, flags));
         } else if (clazz.equals(MaterialCategory.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_MaterialCategoryRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialCategoryRealmProxy.MaterialCategoryColumnInfo) realm.getSchema().getColumnInfo(MaterialCategory.class), (MaterialCategory) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_MaterialCategoryRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialCategoryRealmProxy.MaterialCategoryColumnInfo) realm.getSchema().getColumnInfo(MaterialCategory.class), (MaterialCategory) obj, update, cache, flags));
         } else if (clazz.equals(SignedDocument.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_SignedDocumentRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_SignedDocumentRealmProxy.SignedDocumentColumnInfo) realm.getSchema().getColumnInfo(SignedDocument.class), (SignedDocument) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_SignedDocumentRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_SignedDocumentRealmProxy.SignedDocumentColumnInfo) realm.getSchema().getColumnInfo(SignedDocument.class), (SignedDocument) obj, update, cache, flags));
         } else if (clazz.equals(MaterialPlannedUsage.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_MaterialPlannedUsageRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialPlannedUsageRealmProxy.MaterialPlannedUsageColumnInfo) realm.getSchema().getColumnInfo(MaterialPlannedUsage.class), (MaterialPlannedUsage) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_MaterialPlannedUsageRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialPlannedUsageRealmProxy.MaterialPlannedUsageColumnInfo) realm.getSchema().getColumnInfo(MaterialPlannedUsage.class), (MaterialPlannedUsage) obj, update, cache, flags));
         } else if (clazz.equals(Faultitem.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_FaultitemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FaultitemRealmProxy.FaultitemColumnInfo) realm.getSchema().getColumnInfo(Faultitem.class), (Faultitem) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_FaultitemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FaultitemRealmProxy.FaultitemColumnInfo) realm.getSchema().getColumnInfo(Faultitem.class), (Faultitem) obj, update, cache, flags));
         } else if (clazz.equals(FolderType.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_FolderTypeRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FolderTypeRealmProxy.FolderTypeColumnInfo) realm.getSchema().getColumnInfo(FolderType.class), (FolderType) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_FolderTypeRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FolderTypeRealmProxy.FolderTypeColumnInfo) realm.getSchema().getColumnInfo(FolderType.class), (FolderType) obj, update, cache, flags));
         } else if (clazz.equals(Rosteritem.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_RosteritemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_RosteritemRealmProxy.RosteritemColumnInfo) realm.getSchema().getColumnInfo(Rosteritem.class), (Rosteritem) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_RosteritemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_RosteritemRealmProxy.RosteritemColumnInfo) realm.getSchema().getColumnInfo(Rosteritem.class), (Rosteritem) obj, update, cache, flags));
         } else if (clazz.equals(DeviceLocation.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_DeviceLocationRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_DeviceLocationRealmProxy.DeviceLocationColumnInfo) realm.getSchema().getColumnInfo(DeviceLocation.class), (DeviceLocation) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_DeviceLocationRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_DeviceLocationRealmProxy.DeviceLocationColumnInfo) realm.getSchema().getColumnInfo(DeviceLocation.class), (DeviceLocation) obj, update, cache, flags));
         } else if (clazz.equals(WorkerFactoryCredentials.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WorkerFactoryCredentialsRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkerFactoryCredentialsRealmProxy.WorkerFactoryCredentialsColumnInfo) realm.getSchema().getColumnInfo(WorkerFactoryCredentials.class), (WorkerFactoryCredentials) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WorkerFactoryCredentialsRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkerFactoryCredentialsRealmProxy.WorkerFactoryCredentialsColumnInfo) realm.getSchema().getColumnInfo(WorkerFactoryCredentials.class), (WorkerFactoryCredentials) obj, update, cache, flags));
         } else if (clazz.equals(Device.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_DeviceRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_DeviceRealmProxy.DeviceColumnInfo) realm.getSchema().getColumnInfo(Device.class), (Device) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_DeviceRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_DeviceRealmProxy.DeviceColumnInfo) realm.getSchema().getColumnInfo(Device.class), (Device) obj, update, cache, flags));
         } else if (clazz.equals(NfcTag.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_NfcTagRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_NfcTagRealmProxy.NfcTagColumnInfo) realm.getSchema().getColumnInfo(NfcTag.class), (NfcTag) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_NfcTagRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_NfcTagRealmProxy.NfcTagColumnInfo) realm.getSchema().getColumnInfo(NfcTag.class), (NfcTag) obj, update, cache, flags));
         } else if (clazz.equals(CustomerPerson.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_CustomerPersonRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CustomerPersonRealmProxy.CustomerPersonColumnInfo) realm.getSchema().getColumnInfo(CustomerPerson.class), (CustomerPerson) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_CustomerPersonRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CustomerPersonRealmProxy.CustomerPersonColumnInfo) realm.getSchema().getColumnInfo(CustomerPerson.class), (CustomerPerson) obj, update, cache, flags));
         } else if (clazz.equals(FacilityType.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_FacilityTypeRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FacilityTypeRealmProxy.FacilityTypeColumnInfo) realm.getSchema().getColumnInfo(FacilityType.class), (FacilityType) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_FacilityTypeRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FacilityTypeRealmProxy.FacilityTypeColumnInfo) realm.getSchema().getColumnInfo(FacilityType.class), (FacilityType) obj, update, cache, flags));
         } else if (clazz.equals(MaterialUsageAdding.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_MaterialUsageAddingRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialUsageAddingRealmProxy.MaterialUsageAddingColumnInfo) realm.getSchema().getColumnInfo(MaterialUsageAdding.class), (MaterialUsageAdding) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_MaterialUsageAddingRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialUsageAddingRealmProxy.MaterialUsageAddingColumnInfo) realm.getSchema().getColumnInfo(MaterialUsageAdding.class), (MaterialUsageAdding) obj, update, cache, flags));
         } else if (clazz.equals(FuelFilling.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_FuelFillingRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FuelFillingRealmProxy.FuelFillingColumnInfo) realm.getSchema().getColumnInfo(FuelFilling.class), (FuelFilling) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_FuelFillingRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FuelFillingRealmProxy.FuelFillingColumnInfo) realm.getSchema().getColumnInfo(FuelFilling.class), (FuelFilling) obj, update, cache, flags));
         } else if (clazz.equals(MaterialUsage.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_MaterialUsageRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialUsageRealmProxy.MaterialUsageColumnInfo) realm.getSchema().getColumnInfo(MaterialUsage.class), (MaterialUsage) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_MaterialUsageRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialUsageRealmProxy.MaterialUsageColumnInfo) realm.getSchema().getColumnInfo(MaterialUsage.class), (MaterialUsage) obj, update, cache, flags));
         } else if (clazz.equals(Fileitem.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_FileitemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FileitemRealmProxy.FileitemColumnInfo) realm.getSchema().getColumnInfo(Fileitem.class), (Fileitem) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_FileitemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FileitemRealmProxy.FileitemColumnInfo) realm.getSchema().getColumnInfo(Fileitem.class), (Fileitem) obj, update, cache, flags));
         } else if (clazz.equals(WeldevelObjectRelation.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WeldevelObjectRelationRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WeldevelObjectRelationRealmProxy.WeldevelObjectRelationColumnInfo) realm.getSchema().getColumnInfo(WeldevelObjectRelation.class), (WeldevelObjectRelation) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WeldevelObjectRelationRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WeldevelObjectRelationRealmProxy.WeldevelObjectRelationColumnInfo) realm.getSchema().getColumnInfo(WeldevelObjectRelation.class), (WeldevelObjectRelation) obj, update, cache, flags));
         } else if (clazz.equals(Fuel.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_FuelRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FuelRealmProxy.FuelColumnInfo) realm.getSchema().getColumnInfo(Fuel.class), (Fuel) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_FuelRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FuelRealmProxy.FuelColumnInfo) realm.getSchema().getColumnInfo(Fuel.class), (Fuel) obj, update, cache, flags));
         } else if (clazz.equals(SystemProperties.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_SystemPropertiesRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_SystemPropertiesRealmProxy.SystemPropertiesColumnInfo) realm.getSchema().getColumnInfo(SystemProperties.class), (SystemProperties) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_SystemPropertiesRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_SystemPropertiesRealmProxy.SystemPropertiesColumnInfo) realm.getSchema().getColumnInfo(SystemProperties.class), (SystemProperties) obj, update, cache, flags));
         } else if (clazz.equals(NotificationLedgerItem.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_NotificationLedgerItemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_NotificationLedgerItemRealmProxy.NotificationLedgerItemColumnInfo) realm.getSchema().getColumnInfo(NotificationLedgerItem.class), (NotificationLedgerItem) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_NotificationLedgerItemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_NotificationLedgerItemRealmProxy.NotificationLedgerItemColumnInfo) realm.getSchema().getColumnInfo(NotificationLedgerItem.class), (NotificationLedgerItem) obj, update, cache, flags));
         } else if (clazz.equals(Notification.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_NotificationRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_NotificationRealmProxy.NotificationColumnInfo) realm.getSchema().getColumnInfo(Notification.class), (Notification) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_NotificationRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_NotificationRealmProxy.NotificationColumnInfo) realm.getSchema().getColumnInfo(Notification.class), (Notification) obj, update, cache, flags));
         } else if (clazz.equals(Worktype.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WorktypeRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorktypeRealmProxy.WorktypeColumnInfo) realm.getSchema().getColumnInfo(Worktype.class), (Worktype) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WorktypeRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorktypeRealmProxy.WorktypeColumnInfo) realm.getSchema().getColumnInfo(Worktype.class), (Worktype) obj, update, cache, flags));
         } else if (clazz.equals(JourneyForm.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_JourneyFormRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_JourneyFormRealmProxy.JourneyFormColumnInfo) realm.getSchema().getColumnInfo(JourneyForm.class), (JourneyForm) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_JourneyFormRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_JourneyFormRealmProxy.JourneyFormColumnInfo) realm.getSchema().getColumnInfo(JourneyForm.class), (JourneyForm) obj, update, cache, flags));
         } else if (clazz.equals(DeviceSettings.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_DeviceSettingsRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_DeviceSettingsRealmProxy.DeviceSettingsColumnInfo) realm.getSchema().getColumnInfo(DeviceSettings.class), (DeviceSettings) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_DeviceSettingsRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_DeviceSettingsRealmProxy.DeviceSettingsColumnInfo) realm.getSchema().getColumnInfo(DeviceSettings.class), (DeviceSettings) obj, update, cache, flags));
         } else if (clazz.equals(FolderLayout.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_FolderLayoutRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FolderLayoutRealmProxy.FolderLayoutColumnInfo) realm.getSchema().getColumnInfo(FolderLayout.class), (FolderLayout) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_FolderLayoutRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_FolderLayoutRealmProxy.FolderLayoutColumnInfo) realm.getSchema().getColumnInfo(FolderLayout.class), (FolderLayout) obj, update, cache, flags));
         } else if (clazz.equals(CompanyType.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_CompanyTypeRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CompanyTypeRealmProxy.CompanyTypeColumnInfo) realm.getSchema().getColumnInfo(CompanyType.class), (CompanyType) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_CompanyTypeRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CompanyTypeRealmProxy.CompanyTypeColumnInfo) realm.getSchema().getColumnInfo(CompanyType.class), (CompanyType) obj, update, cache, flags));
         } else if (clazz.equals(WorkerProperties.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WorkerPropertiesRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkerPropertiesRealmProxy.WorkerPropertiesColumnInfo) realm.getSchema().getColumnInfo(WorkerProperties.class), (WorkerProperties) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WorkerPropertiesRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkerPropertiesRealmProxy.WorkerPropertiesColumnInfo) realm.getSchema().getColumnInfo(WorkerProperties.class), (WorkerProperties) obj, update, cache, flags));
         } else if (clazz.equals(LoggedUser.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_LoggedUserRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_LoggedUserRealmProxy.LoggedUserColumnInfo) realm.getSchema().getColumnInfo(LoggedUser.class), (LoggedUser) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_LoggedUserRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_LoggedUserRealmProxy.LoggedUserColumnInfo) realm.getSchema().getColumnInfo(LoggedUser.class), (LoggedUser) obj, update, cache, flags));
         } else if (clazz.equals(Material.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_MaterialRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialRealmProxy.MaterialColumnInfo) realm.getSchema().getColumnInfo(Material.class), (Material) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_MaterialRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MaterialRealmProxy.MaterialColumnInfo) realm.getSchema().getColumnInfo(Material.class), (Material) obj, update, cache, flags));
         } else if (clazz.equals(TransportCase.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_TransportCaseRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_TransportCaseRealmProxy.TransportCaseColumnInfo) realm.getSchema().getColumnInfo(TransportCase.class), (TransportCase) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_TransportCaseRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_TransportCaseRealmProxy.TransportCaseColumnInfo) realm.getSchema().getColumnInfo(TransportCase.class), (TransportCase) obj, update, cache, flags));
         } else if (clazz.equals(TripRoute.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_TripRouteRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_TripRouteRealmProxy.TripRouteColumnInfo) realm.getSchema().getColumnInfo(TripRoute.class), (TripRoute) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_TripRouteRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_TripRouteRealmProxy.TripRouteColumnInfo) realm.getSchema().getColumnInfo(TripRoute.class), (TripRoute) obj, update, cache, flags));
         } else if (clazz.equals(Workobject.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WorkobjectRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkobjectRealmProxy.WorkobjectColumnInfo) realm.getSchema().getColumnInfo(Workobject.class), (Workobject) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WorkobjectRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkobjectRealmProxy.WorkobjectColumnInfo) realm.getSchema().getColumnInfo(Workobject.class), (Workobject) obj, update, cache, flags));
         } else if (clazz.equals(CostAccount.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_CostAccountRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CostAccountRealmProxy.CostAccountColumnInfo) realm.getSchema().getColumnInfo(CostAccount.class), (CostAccount) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_CostAccountRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_CostAccountRealmProxy.CostAccountColumnInfo) realm.getSchema().getColumnInfo(CostAccount.class), (CostAccount) obj, update, cache, flags));
         } else if (clazz.equals(StarredEntity.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_StarredEntityRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_StarredEntityRealmProxy.StarredEntityColumnInfo) realm.getSchema().getColumnInfo(StarredEntity.class), (StarredEntity) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_StarredEntityRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_StarredEntityRealmProxy.StarredEntityColumnInfo) realm.getSchema().getColumnInfo(StarredEntity.class), (StarredEntity) obj, update, cache, flags));
         } else if (clazz.equals(Department.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_DepartmentRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_DepartmentRealmProxy.DepartmentColumnInfo) realm.getSchema().getColumnInfo(Department.class), (Department) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_DepartmentRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_DepartmentRealmProxy.DepartmentColumnInfo) realm.getSchema().getColumnInfo(Department.class), (Department) obj, update, cache, flags));
         } else if (clazz.equals(Planitem.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_PlanitemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_PlanitemRealmProxy.PlanitemColumnInfo) realm.getSchema().getColumnInfo(Planitem.class), (Planitem) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_PlanitemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_PlanitemRealmProxy.PlanitemColumnInfo) realm.getSchema().getColumnInfo(Planitem.class), (Planitem) obj, update, cache, flags));
         } else if (clazz.equals(JourneyFormItem.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_JourneyFormItemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_JourneyFormItemRealmProxy.JourneyFormItemColumnInfo) realm.getSchema().getColumnInfo(JourneyFormItem.class), (JourneyFormItem) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_JourneyFormItemRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_JourneyFormItemRealmProxy.JourneyFormItemColumnInfo) realm.getSchema().getColumnInfo(JourneyFormItem.class), (JourneyFormItem) obj, update, cache, flags));
         } else if (clazz.equals(Workdone.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_WorkdoneRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkdoneRealmProxy.WorkdoneColumnInfo) realm.getSchema().getColumnInfo(Workdone.class), (Workdone) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_WorkdoneRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_WorkdoneRealmProxy.WorkdoneColumnInfo) realm.getSchema().getColumnInfo(Workdone.class), (Workdone) obj, update, cache, flags));
         } else if (clazz.equals(TestModel.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_TestModelRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_TestModelRealmProxy.TestModelColumnInfo) realm.getSchema().getColumnInfo(TestModel.class), (TestModel) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_TestModelRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_TestModelRealmProxy.TestModelColumnInfo) realm.getSchema().getColumnInfo(TestModel.class), (TestModel) obj, update, cache, flags));
         } else if (clazz.equals(MutationRequest.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_MutationRequestRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MutationRequestRealmProxy.MutationRequestColumnInfo) realm.getSchema().getColumnInfo(MutationRequest.class), (MutationRequest) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_MutationRequestRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_MutationRequestRealmProxy.MutationRequestColumnInfo) realm.getSchema().getColumnInfo(MutationRequest.class), (MutationRequest) obj, update, cache, flags));
         } else if (clazz.equals(ActiveParametersBundle.class)) {
-            return (E) clazz.cast(com_weldevel_core_model_ActiveParametersBundleRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_ActiveParametersBundleRealmProxy.ActiveParametersBundleColumnInfo) realm.getSchema().getColumnInfo(ActiveParametersBundle.class), (ActiveParametersBundle) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_ActiveParametersBundleRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_ActiveParametersBundleRealmProxy.ActiveParametersBundleColumnInfo) realm.getSchema().getColumnInfo(ActiveParametersBundle.class), (ActiveParametersBundle) obj, update, cache, flags));
         } else if (clazz.equals(PlanitemFile.class)) {
             // A new model class needs its own branch before the else, naming its model class, its
             // proxy and that proxy's ColumnInfo type together. If one of the ColumnInfo casts
             // names another proxy's type, it still compiles but throws ClassCastException on the
             // first copy of that class. A branch whose model class is missing from the module
             // leaves the class unreachable, and it falls through to the exception.
-            return (E) clazz.cast(com_weldevel_core_model_PlanitemFileRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_PlanitemFileRealmProxy.PlanitemFileColumnInfo) realm.getSchema().getColumnInfo(PlanitemFile.class), (PlanitemFile) obj, update, cache, flags));
+            return clazz.cast(com_weldevel_core_model_PlanitemFileRealmProxy.copyOrUpdate(realm, (com_weldevel_core_model_PlanitemFileRealmProxy.PlanitemFileColumnInfo) realm.getSchema().getColumnInfo(PlanitemFile.class), (PlanitemFile) obj, update, cache, flags));
         } else {
             // Any class not matched above ends here, including model classes from another module
             // and unmanaged subclasses of listed ones. No fallback copy is tried; the exception
@@ -1692,122 +1691,121 @@ class WeldevelDbLibraryModuleMediator extends RealmProxyMediator {
             // The returned object passes through clazz.cast, which is checked at run time. If a
             // proxy ever returns an object that is not an instance of the requested class, this
             // throws ClassCastException instead of handing back a wrongly typed value. A null from
-            // the proxy passes through as null. The (E) cast that follows is unchecked and adds no
-            // check of its own. Every branch below uses this same pattern.
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_CompanyRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            // the proxy passes through as null. Every branch below uses this same pattern.
+            return clazz.cast(io.realm.com_weldevel_core_model_CompanyRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.SilageTransport.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_SilageTransportRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_SilageTransportRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.WorkdonePicture.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WorkdonePictureRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WorkdonePictureRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Customer.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_CustomerRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_CustomerRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.WorkobjectCategory.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WorkobjectCategoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WorkobjectCategoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Project.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_ProjectRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_ProjectRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Message.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_MessageRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_MessageRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Worker.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WorkerRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WorkerRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Workplace.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WorkplaceRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WorkplaceRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.AmountCategory.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_AmountCategoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_AmountCategoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Session.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_SessionRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_SessionRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.MaintenanceUnit.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_MaintenanceUnitRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_MaintenanceUnitRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Facility.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_FacilityRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_FacilityRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.LastUpdateLedger.class)) {
             // This branch and the others follow the same rule: the model class on the condition
             // line and the proxy on the return line must name the same type. A mismatch would trip
             // the clazz.cast check on every call for that type.
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_LastUpdateLedgerRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_LastUpdateLedgerRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.MaterialCategory.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_MaterialCategoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_MaterialCategoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.SignedDocument.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_SignedDocumentRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_SignedDocumentRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.MaterialPlannedUsage.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_MaterialPlannedUsageRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_MaterialPlannedUsageRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Faultitem.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_FaultitemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_FaultitemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.FolderType.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_FolderTypeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_FolderTypeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Rosteritem.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_RosteritemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_RosteritemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.DeviceLocation.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_DeviceLocationRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_DeviceLocationRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.WorkerFactoryCredentials.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WorkerFactoryCredentialsRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WorkerFactoryCredentialsRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Device.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_DeviceRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_DeviceRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.NfcTag.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_NfcTagRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_NfcTagRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.CustomerPerson.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_CustomerPersonRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_CustomerPersonRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.FacilityType.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_FacilityTypeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_FacilityTypeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.MaterialUsageAdding.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_MaterialUsageAddingRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_MaterialUsageAddingRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.FuelFilling.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_FuelFillingRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_FuelFillingRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.MaterialUsage.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_MaterialUsageRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_MaterialUsageRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Fileitem.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_FileitemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_FileitemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.WeldevelObjectRelation.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WeldevelObjectRelationRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WeldevelObjectRelationRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Fuel.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_FuelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_FuelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.SystemProperties.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_SystemPropertiesRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_SystemPropertiesRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.NotificationLedgerItem.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_NotificationLedgerItemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_NotificationLedgerItemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Notification.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_NotificationRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_NotificationRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Worktype.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WorktypeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WorktypeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.JourneyForm.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_JourneyFormRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_JourneyFormRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.DeviceSettings.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_DeviceSettingsRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_DeviceSettingsRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.FolderLayout.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_FolderLayoutRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_FolderLayoutRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.CompanyType.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_CompanyTypeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_CompanyTypeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.WorkerProperties.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WorkerPropertiesRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WorkerPropertiesRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.LoggedUser.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_LoggedUserRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_LoggedUserRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Material.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_MaterialRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_MaterialRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.TransportCase.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_TransportCaseRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_TransportCaseRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.TripRoute.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_TripRouteRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_TripRouteRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Workobject.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WorkobjectRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WorkobjectRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.CostAccount.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_CostAccountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_CostAccountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.StarredEntity.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_StarredEntityRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_StarredEntityRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Department.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_DepartmentRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_DepartmentRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Planitem.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_PlanitemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_PlanitemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.JourneyFormItem.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_JourneyFormItemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_JourneyFormItemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.Workdone.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_WorkdoneRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_WorkdoneRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.TestModel.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_TestModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_TestModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.MutationRequest.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_MutationRequestRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_MutationRequestRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.ActiveParametersBundle.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_ActiveParametersBundleRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_ActiveParametersBundleRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.weldevel.core.model.PlanitemFile.class)) {
-            return (E) clazz.cast(io.realm.com_weldevel_core_model_PlanitemFileRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(io.realm.com_weldevel_core_model_PlanitemFileRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else {
             // Reached for every class absent from the chain, including subclasses of listed
             // models. The method throws rather than returning null, so a null result can only come
