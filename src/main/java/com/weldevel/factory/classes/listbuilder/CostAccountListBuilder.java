@@ -3,6 +3,7 @@ package com.weldevel.factory.classes.listbuilder;
 import com.weldevel.core.model.CostAccount;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 
 import io.realm.RealmResults;
 
@@ -24,11 +25,11 @@ public class CostAccountListBuilder extends EntityListBuilder {
     }
 
     /**
-     * Matches case 7 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_COSTACCOUNT in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 7;
+        return Constants.ATTRIBUTE_COSTACCOUNT;
     }
 
 }

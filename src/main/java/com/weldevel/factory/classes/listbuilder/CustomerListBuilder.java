@@ -3,6 +3,7 @@ package com.weldevel.factory.classes.listbuilder;
 import com.weldevel.core.model.Customer;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 
 import io.realm.RealmResults;
 
@@ -24,11 +25,11 @@ public class CustomerListBuilder extends EntityListBuilder {
     }
 
     /**
-     * Matches case 5 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_CUSTOMER in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 5;
+        return Constants.ATTRIBUTE_CUSTOMER;
     }
 
 }

@@ -167,22 +167,22 @@ public abstract class EntityListBuilder {
      */
     private WeldevelListableEntity getParameter(Workdone workdone) {
         switch (getEntityAttributeType()) {
-            case 1:
+            case Constants.ATTRIBUTE_MAIN_FACILITY:
                 return workdone.getMainFacility();
-            case 2:
+            case Constants.ATTRIBUTE_SECONDARY_FACILITY:
                 return workdone.getSecondaryFacility();
-            case 3:
+            case Constants.ATTRIBUTE_WORKTYPE:
                 return workdone.getWorktytpe();
-            case 4:
+            case Constants.ATTRIBUTE_WORKOBJECT:
             case 12:
                 return workdone.getWorkobject();
-            case 5:
+            case Constants.ATTRIBUTE_CUSTOMER:
                 return workdone.getCustomer();
-            case 6:
+            case Constants.ATTRIBUTE_PROJECT:
                 return workdone.getProject();
-            case 7:
+            case Constants.ATTRIBUTE_COSTACCOUNT:
                 return workdone.getCostAccount();
-            case 8:
+            case Constants.ATTRIBUTE_MAINTENANCE_UNIT:
                 return workdone.getMaintenanceUnit();
             default:
                 return null;

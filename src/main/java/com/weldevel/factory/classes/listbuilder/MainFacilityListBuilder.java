@@ -9,6 +9,7 @@ import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 
 import io.realm.RealmResults;
@@ -82,11 +83,11 @@ public class MainFacilityListBuilder extends EntityListBuilder {
     }
 
     /**
-     * Matches case 1 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_MAIN_FACILITY in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 1;
+        return Constants.ATTRIBUTE_MAIN_FACILITY;
     }
 
 }

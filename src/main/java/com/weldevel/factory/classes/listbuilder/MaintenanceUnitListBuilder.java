@@ -3,6 +3,7 @@ package com.weldevel.factory.classes.listbuilder;
 import com.weldevel.core.model.MaintenanceUnit;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 
 import io.realm.RealmResults;
 
@@ -25,11 +26,11 @@ public class MaintenanceUnitListBuilder extends EntityListBuilder {
     }
 
     /**
-     * Matches case 8 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_MAINTENANCE_UNIT in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 8;
+        return Constants.ATTRIBUTE_MAINTENANCE_UNIT;
     }
 
 }

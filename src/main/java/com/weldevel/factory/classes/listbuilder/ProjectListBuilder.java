@@ -7,6 +7,7 @@ import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Workplace;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 
 import io.realm.RealmResults;
@@ -68,7 +69,7 @@ public class ProjectListBuilder extends EntityListBuilder {
      */
     @Override
     public int getEntityAttributeType() {
-        return 6;
+        return Constants.ATTRIBUTE_PROJECT;
     }
 
 }

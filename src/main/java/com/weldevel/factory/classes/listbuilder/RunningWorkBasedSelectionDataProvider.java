@@ -2,6 +2,7 @@ package com.weldevel.factory.classes.listbuilder;
 
 import com.weldevel.core.model.ActiveParametersBundle;
 import com.weldevel.core.model.Workdone;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.manager.WorkdoneManager;
 
@@ -40,30 +41,30 @@ public class RunningWorkBasedSelectionDataProvider extends SelectionDataProvider
             // without running work the active parameters decide the selection
             if (ongoing == null) {
                 switch (this.getEntityAttribteType()) {
-                    case 1:
+                    case Constants.ATTRIBUTE_MAIN_FACILITY:
                         return i_uuid.equals(activeParametersBundle.realmGet$main_facility().realmGet$uuid());
 
-                    case 2:
+                    case Constants.ATTRIBUTE_SECONDARY_FACILITY:
                         return i_uuid.equals(activeParametersBundle.realmGet$secondary_facility().realmGet$uuid());
 
-                    case 3:
+                    case Constants.ATTRIBUTE_WORKTYPE:
                         return i_uuid.equals(activeParametersBundle.realmGet$worktype().realmGet$uuid());
 
-                    case 4:
+                    case Constants.ATTRIBUTE_WORKOBJECT:
                     // Types 4 and 12 both compare against the workobject.
                     case 12:
                         return i_uuid.equals(activeParametersBundle.realmGet$workobject().realmGet$uuid());
 
-                    case 5:
+                    case Constants.ATTRIBUTE_CUSTOMER:
                         return i_uuid.equals(activeParametersBundle.realmGet$customer().realmGet$uuid());
 
-                    case 6:
+                    case Constants.ATTRIBUTE_PROJECT:
                         return i_uuid.equals(activeParametersBundle.realmGet$project().realmGet$uuid());
 
-                    case 7:
+                    case Constants.ATTRIBUTE_COSTACCOUNT:
                         return i_uuid.equals(activeParametersBundle.realmGet$cost_account().realmGet$uuid());
 
-                    case 8:
+                    case Constants.ATTRIBUTE_MAINTENANCE_UNIT:
                         return i_uuid.equals(activeParametersBundle.realmGet$maintenance_unit().realmGet$uuid());
 
                     default:
@@ -71,29 +72,29 @@ public class RunningWorkBasedSelectionDataProvider extends SelectionDataProvider
                 }
             } else {
                 switch (this.getEntityAttribteType()) {
-                    case 1:
+                    case Constants.ATTRIBUTE_MAIN_FACILITY:
                         return i_uuid.equals(ongoing.realmGet$main_facility().realmGet$uuid());
 
-                    case 2:
+                    case Constants.ATTRIBUTE_SECONDARY_FACILITY:
                         return i_uuid.equals(ongoing.realmGet$secondary_facility().realmGet$uuid());
 
-                    case 3:
+                    case Constants.ATTRIBUTE_WORKTYPE:
                         return i_uuid.equals(ongoing.realmGet$worktype().realmGet$uuid());
 
-                    case 4:
+                    case Constants.ATTRIBUTE_WORKOBJECT:
                     case 12:
                         return i_uuid.equals(ongoing.realmGet$workobject().realmGet$uuid());
 
-                    case 5:
+                    case Constants.ATTRIBUTE_CUSTOMER:
                         return i_uuid.equals(ongoing.realmGet$customer().realmGet$uuid());
 
-                    case 6:
+                    case Constants.ATTRIBUTE_PROJECT:
                         return i_uuid.equals(ongoing.realmGet$project().realmGet$uuid());
 
-                    case 7:
+                    case Constants.ATTRIBUTE_COSTACCOUNT:
                         return i_uuid.equals(ongoing.realmGet$cost_account().realmGet$uuid());
 
-                    case 8:
+                    case Constants.ATTRIBUTE_MAINTENANCE_UNIT:
                         return i_uuid.equals(ongoing.realmGet$maintenance_unit().realmGet$uuid());
 
                     default:

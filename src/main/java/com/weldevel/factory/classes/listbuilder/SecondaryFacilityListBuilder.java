@@ -9,6 +9,7 @@ import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 
 import io.realm.RealmResults;
@@ -81,11 +82,11 @@ public class SecondaryFacilityListBuilder extends EntityListBuilder {
     }
 
     /**
-     * Matches case 2 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_SECONDARY_FACILITY in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 2;
+        return Constants.ATTRIBUTE_SECONDARY_FACILITY;
     }
 
 }

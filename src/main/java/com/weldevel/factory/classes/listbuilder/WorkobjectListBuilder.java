@@ -4,12 +4,14 @@ import com.weldevel.core.helper.Haversine;
 import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.model.ActiveParametersBundle;
 import com.weldevel.core.model.DeviceLocation;
+import com.weldevel.core.model.ListableEntityData;
 import com.weldevel.core.model.WeldevelListableEntity;
 import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Workobject;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.SessionManager;
 
@@ -64,7 +66,7 @@ public class WorkobjectListBuilder extends EntityListBuilder {
                         || location.realmGet$longitude() == 0) {
                 // Gets a fixed large distance, so an ascending sort places it after smaller
                 // computed distances.
-                entity.getListableEntityData().setDistance(100000000);
+                entity.getListableEntityData().setDistance(ListableEntityData.DISTANCE_NULLVALUE);
             } else {
                 double distance = Haversine
                         .distance(wo.realmGet$pos_lat(), wo.realmGet$pos_lng(), location.realmGet$latitude(),
@@ -73,7 +75,7 @@ public class WorkobjectListBuilder extends EntityListBuilder {
             }
         }
         // Distances are always stored, but the order only changes when list_sort_order is 0.
-        if (SessionManager.getInstance().getWorkerProperties(this.worker).realmGet$list_sort_order() == 0) {
+        if (SessionManager.getInstance().getWorkerProperties(this.worker).realmGet$list_sort_order() == Constants.LIST_SORT_ORDER_DEFAULT) {
             // Collections.sort is stable, so entries with equal distance, including all of the
             // large fixed ones, keep their incoming relative order.
             Collections.sort(i_collection, new Comparator<WeldevelListableEntity>() {
@@ -127,7 +129,7 @@ public class WorkobjectListBuilder extends EntityListBuilder {
 
     @Override
     public int getEntityAttributeType() {
-        return 4;
+        return Constants.ATTRIBUTE_WORKOBJECT;
     }
 
 }

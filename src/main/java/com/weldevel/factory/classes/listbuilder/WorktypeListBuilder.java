@@ -7,6 +7,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Workplace;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 
 import io.realm.RealmResults;
@@ -64,11 +65,11 @@ public class WorktypeListBuilder extends EntityListBuilder {
     }
 
     /**
-     * Matches case 3 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_WORKTYPE in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 3;
+        return Constants.ATTRIBUTE_WORKTYPE;
     }
 
 }
