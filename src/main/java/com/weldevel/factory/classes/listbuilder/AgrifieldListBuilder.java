@@ -18,10 +18,9 @@ public class AgrifieldListBuilder extends WorkobjectListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Workobject> collection = WeldevelApp.getRealm().where(Workobject.class)
+        return WeldevelApp.getRealm().where(Workobject.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).equalTo("is_agrifield", true).findAll().sort("name");
-        return collection;
     }
 
     /**

@@ -18,9 +18,8 @@ public class AmountCategoryListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<AmountCategory> collection = WeldevelApp.getRealm().where(AmountCategory.class)
+        return WeldevelApp.getRealm().where(AmountCategory.class)
                 .equalTo("is_deleted", false).equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
 }

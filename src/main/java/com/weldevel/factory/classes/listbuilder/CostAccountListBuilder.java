@@ -18,10 +18,9 @@ public class CostAccountListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<CostAccount> collection = WeldevelApp.getRealm().where(CostAccount.class)
+        return WeldevelApp.getRealm().where(CostAccount.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     /**

@@ -18,10 +18,9 @@ public class CustomerListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Customer> collection = WeldevelApp.getRealm().where(Customer.class)
+        return WeldevelApp.getRealm().where(Customer.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     /**

@@ -18,9 +18,8 @@ public class FuelListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Fuel> collection = WeldevelApp.getRealm().where(Fuel.class)
+        return WeldevelApp.getRealm().where(Fuel.class)
                 .equalTo("is_deleted", false).equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     @Override

@@ -33,10 +33,9 @@ public class MainFacilityListBuilder extends EntityListBuilder {
      */
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Facility> collection = WeldevelApp.getRealm().where(Facility.class)
+        return WeldevelApp.getRealm().where(Facility.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).equalTo("is_main_facility", true).findAll().sort("name");
-        return collection;
     }
 
     /**

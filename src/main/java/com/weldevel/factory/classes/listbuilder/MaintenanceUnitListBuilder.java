@@ -19,10 +19,9 @@ public class MaintenanceUnitListBuilder extends EntityListBuilder {
      */
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<MaintenanceUnit> collection = WeldevelApp.getRealm().where(MaintenanceUnit.class)
+        return WeldevelApp.getRealm().where(MaintenanceUnit.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     /**

@@ -18,9 +18,8 @@ public class MaterialCategoryListBuilder extends EntityListBuilder {
      */
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<MaterialCategory> collection = WeldevelApp.getRealm().where(MaterialCategory.class)
+        return WeldevelApp.getRealm().where(MaterialCategory.class)
                 .equalTo("is_deleted", false).equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     @Override

@@ -18,10 +18,9 @@ public class MaterialListBuilder extends EntityListBuilder {
      */
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Material> collection = WeldevelApp.getRealm().where(Material.class)
+        return WeldevelApp.getRealm().where(Material.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).equalTo("is_draft", false).findAll().sort("name");
-        return collection;
     }
 
     @Override

@@ -26,10 +26,9 @@ public class ProjectListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Project> collection = WeldevelApp.getRealm().where(Project.class)
+        return WeldevelApp.getRealm().where(Project.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     /**

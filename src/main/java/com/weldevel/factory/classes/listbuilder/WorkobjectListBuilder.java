@@ -42,10 +42,9 @@ public class WorkobjectListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Workobject> collection = WeldevelApp.getRealm().where(Workobject.class)
+        return WeldevelApp.getRealm().where(Workobject.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).equalTo("is_agrifield", false).findAll().sort("name");
-        return collection;
     }
 
     /**

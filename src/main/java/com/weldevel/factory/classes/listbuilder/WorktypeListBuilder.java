@@ -27,10 +27,9 @@ public class WorktypeListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Worktype> collection = WeldevelApp.getRealm().where(Worktype.class)
+        return WeldevelApp.getRealm().where(Worktype.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     /**
