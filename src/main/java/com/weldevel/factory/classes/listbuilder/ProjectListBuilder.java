@@ -44,17 +44,17 @@ public class ProjectListBuilder extends EntityListBuilder {
         if (workplace != null) {
             Department department = workplace.realmGet$department();
             if (department != null) {
-                RealmResults<WeldevelObjectRelation> collection1 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> relations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "department").equalTo("second_entity_name", "project")
                         .equalTo("first_id", department.realmGet$id()).findAll();
-                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + collection1.size());
-                for (WeldevelObjectRelation relation : collection1) {
+                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + relations.size());
+                for (WeldevelObjectRelation relation : relations) {
                     showOnly.add(relation.realmGet$second_id());
                 }
-                RealmResults<WeldevelObjectRelation> collection2 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> reverseRelations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "project").equalTo("second_entity_name", "department")
                         .equalTo("second_id", department.realmGet$id()).findAll();
-                for (WeldevelObjectRelation relation : collection2) {
+                for (WeldevelObjectRelation relation : reverseRelations) {
                     showOnly.add(relation.realmGet$first_id());
                 }
             }

@@ -51,17 +51,17 @@ public class SecondaryFacilityListBuilder extends EntityListBuilder {
         if (activeParametersBundle != null) {
             Worktype worktype = activeParametersBundle.realmGet$worktype();
             if (worktype != null) {
-                RealmResults<WeldevelObjectRelation> collection1 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> relations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "worktype").equalTo("second_entity_name", "facility_type")
                         .equalTo("first_id", worktype.realmGet$id()).equalTo("is_deleted", false).findAll();
-                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + collection1.size());
-                for (WeldevelObjectRelation relation : collection1) {
+                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + relations.size());
+                for (WeldevelObjectRelation relation : relations) {
                     showOnly.add(relation.realmGet$second_id());
                 }
-                RealmResults<WeldevelObjectRelation> collection2 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> reverseRelations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "facility_type").equalTo("second_entity_name", "worktype")
                         .equalTo("second_id", worktype.realmGet$id()).equalTo("is_deleted", false).findAll();
-                for (WeldevelObjectRelation relation : collection2) {
+                for (WeldevelObjectRelation relation : reverseRelations) {
                     showOnly.add(relation.realmGet$first_id());
                 }
             }
