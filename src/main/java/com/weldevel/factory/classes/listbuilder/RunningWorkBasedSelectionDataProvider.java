@@ -16,8 +16,8 @@ public class RunningWorkBasedSelectionDataProvider extends SelectionDataProvider
 
     private ActiveParametersBundle activeParametersBundle;
 
-    public RunningWorkBasedSelectionDataProvider(int i_entityAttribteType) {
-        super(i_entityAttribteType);
+    public RunningWorkBasedSelectionDataProvider(int i_entityAttributeType) {
+        super(i_entityAttributeType);
     }
 
     /**
@@ -40,7 +40,7 @@ public class RunningWorkBasedSelectionDataProvider extends SelectionDataProvider
         try {
             // without running work the active parameters decide the selection
             if (ongoing == null) {
-                switch (this.getEntityAttribteType()) {
+                switch (this.getEntityAttributeType()) {
                     case Constants.ATTRIBUTE_MAIN_FACILITY:
                         return i_uuid.equals(activeParametersBundle.realmGet$main_facility().realmGet$uuid());
 
@@ -71,7 +71,7 @@ public class RunningWorkBasedSelectionDataProvider extends SelectionDataProvider
                         break;
                 }
             } else {
-                switch (this.getEntityAttribteType()) {
+                switch (this.getEntityAttributeType()) {
                     case Constants.ATTRIBUTE_MAIN_FACILITY:
                         return i_uuid.equals(ongoing.realmGet$main_facility().realmGet$uuid());
 

@@ -5,22 +5,22 @@ package com.weldevel.factory.classes.listbuilder;
  */
 public class SelectionDataProvider {
 
-    private int entityAttribteType = 0;
+    private int entityAttributeType = 0;
 
     /**
      * The type is set before init(), so a subclass's init() can already read it.
      */
-    public SelectionDataProvider(int i_entityAttribteType) {
-        this.setEntityAttribteType(i_entityAttribteType);
+    public SelectionDataProvider(int i_entityAttributeType) {
+        this.setEntityAttributeType(i_entityAttributeType);
         init();
     }
 
-    public int getEntityAttribteType() {
-        return entityAttribteType;
+    public int getEntityAttributeType() {
+        return entityAttributeType;
     }
 
-    public void setEntityAttribteType(int i_entityAttribteType) {
-        this.entityAttribteType = i_entityAttribteType;
+    public void setEntityAttributeType(int i_entityAttributeType) {
+        this.entityAttributeType = i_entityAttributeType;
     }
 
     protected void init() {
