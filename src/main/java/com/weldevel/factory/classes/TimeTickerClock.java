@@ -132,11 +132,11 @@ public final class TimeTickerClock {
         // Seconds since the epoch, truncated to int, the same unit as startUnixTimestamp.
         int actualUnixTimestamp = (int)(actualDate.getTime()/1000);
 
-        String asPart = DurationSnippet.getHourMinuteSecondString(
+        String elapsed = DurationSnippet.getHourMinuteSecondString(
                 ttc.getStartUnixTimestamp(),
                 actualUnixTimestamp);
 
-        ttc.clockFace.setText(asPart);
+        ttc.clockFace.setText(elapsed);
     }
 
     /**

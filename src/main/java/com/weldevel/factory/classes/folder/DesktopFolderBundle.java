@@ -68,13 +68,13 @@ public class DesktopFolderBundle {
                 JSONObject object = jsonArray.getJSONObject(i);
                 // getString throws when a key is missing, which stops the loop in the catch below.
                 LogHelper.d(TAG, "folder_type_name=" + object.getString("folder_type_name"));
-                WeldevelFolder tf = new WeldevelFolder();
-                tf.setFolderTypeName(object.getString("folder_type_name"));
+                WeldevelFolder weldevelFolder = new WeldevelFolder();
+                weldevelFolder.setFolderTypeName(object.getString("folder_type_name"));
                 // Order is 1-based: the first array entry gets 1.
-                tf.setFolderOrder(i+1);
-                tf.setFolderTypeTranslationKey(object.getString("folder_type_translation_key"));
-                list.add(tf);
-                map.put(object.getString("folder_type_name"), tf);
+                weldevelFolder.setFolderOrder(i+1);
+                weldevelFolder.setFolderTypeTranslationKey(object.getString("folder_type_translation_key"));
+                list.add(weldevelFolder);
+                map.put(object.getString("folder_type_name"), weldevelFolder);
             }
         }
         catch (JSONException err){
