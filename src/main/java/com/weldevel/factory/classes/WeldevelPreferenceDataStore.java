@@ -10,6 +10,7 @@ import com.weldevel.core.model.Company;
 import com.weldevel.core.model.DeviceSettings;
 import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.event.DeviceCompanyChangedEvent;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.SessionManager;
@@ -131,9 +132,9 @@ public class WeldevelPreferenceDataStore extends PreferenceDataStore {
 			// nothing.
 			return WeldevelApp.localeManager.getLanguage(WeldevelApp.getContext());
         } else if(key.equals("device_usage_pattern")) {
-			return String.valueOf(PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext()).getInt("DEVICE_USAGE_PATTERN", 0));
+			return String.valueOf(PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext()).getInt("DEVICE_USAGE_PATTERN", Constants.DEVICE_USAGE_DEFAULT));
         } else if(key.equals("list_worker_display_rule")) {
-			return String.valueOf(PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext()).getInt("list_worker_display_rule", 0));
+			return String.valueOf(PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext()).getInt("list_worker_display_rule", Constants.DISPLAY_RULE_ALL_COMPANY_WORKERS));
 		} else if(key.equals("list_department")) {
 			LogHelper.d(TAG, "list_department");
 			String val = PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext()).getString("list_department", null);
