@@ -3,6 +3,7 @@ package com.weldevel.factory.classes.listbuilder;
 import com.weldevel.core.model.CostAccount;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 
 import io.realm.RealmResults;
 
@@ -17,18 +18,17 @@ public class CostAccountListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<CostAccount> collection = WeldevelApp.getRealm().where(CostAccount.class)
+        return WeldevelApp.getRealm().where(CostAccount.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     /**
-     * Matches case 7 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_COSTACCOUNT in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 7;
+        return Constants.ATTRIBUTE_COSTACCOUNT;
     }
 
 }

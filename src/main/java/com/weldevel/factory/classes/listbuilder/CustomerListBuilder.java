@@ -3,6 +3,7 @@ package com.weldevel.factory.classes.listbuilder;
 import com.weldevel.core.model.Customer;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 
 import io.realm.RealmResults;
 
@@ -17,18 +18,17 @@ public class CustomerListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Customer> collection = WeldevelApp.getRealm().where(Customer.class)
+        return WeldevelApp.getRealm().where(Customer.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     /**
-     * Matches case 5 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_CUSTOMER in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 5;
+        return Constants.ATTRIBUTE_CUSTOMER;
     }
 
 }

@@ -9,6 +9,7 @@ import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 
 import io.realm.RealmResults;
@@ -32,10 +33,9 @@ public class MainFacilityListBuilder extends EntityListBuilder {
      */
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Facility> collection = WeldevelApp.getRealm().where(Facility.class)
+        return WeldevelApp.getRealm().where(Facility.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).equalTo("is_main_facility", true).findAll().sort("name");
-        return collection;
     }
 
     /**
@@ -52,17 +52,17 @@ public class MainFacilityListBuilder extends EntityListBuilder {
         if (activeParametersBundle != null) {
             Worktype worktype = activeParametersBundle.realmGet$worktype();
             if (worktype != null) {
-                RealmResults<WeldevelObjectRelation> collection1 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> relations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "worktype").equalTo("second_entity_name", "facility_type")
                         .equalTo("first_id", worktype.realmGet$id()).equalTo("is_deleted", false).findAll();
-                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + collection1.size());
-                for (WeldevelObjectRelation relation : collection1) {
+                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + relations.size());
+                for (WeldevelObjectRelation relation : relations) {
                     showOnly.add(relation.realmGet$second_id());
                 }
-                RealmResults<WeldevelObjectRelation> collection2 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> reverseRelations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "facility_type").equalTo("second_entity_name", "worktype")
                         .equalTo("second_id", worktype.realmGet$id()).equalTo("is_deleted", false).findAll();
-                for (WeldevelObjectRelation relation : collection2) {
+                for (WeldevelObjectRelation relation : reverseRelations) {
                     showOnly.add(relation.realmGet$first_id());
                 }
             }
@@ -82,11 +82,11 @@ public class MainFacilityListBuilder extends EntityListBuilder {
     }
 
     /**
-     * Matches case 1 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_MAIN_FACILITY in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 1;
+        return Constants.ATTRIBUTE_MAIN_FACILITY;
     }
 
 }

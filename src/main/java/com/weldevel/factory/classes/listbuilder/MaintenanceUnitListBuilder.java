@@ -3,6 +3,7 @@ package com.weldevel.factory.classes.listbuilder;
 import com.weldevel.core.model.MaintenanceUnit;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 
 import io.realm.RealmResults;
 
@@ -18,18 +19,17 @@ public class MaintenanceUnitListBuilder extends EntityListBuilder {
      */
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<MaintenanceUnit> collection = WeldevelApp.getRealm().where(MaintenanceUnit.class)
+        return WeldevelApp.getRealm().where(MaintenanceUnit.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     /**
-     * Matches case 8 in RunningWorkBasedSelectionDataProvider.
+     * Matches case ATTRIBUTE_MAINTENANCE_UNIT in RunningWorkBasedSelectionDataProvider.
      */
     @Override
     public int getEntityAttributeType() {
-        return 8;
+        return Constants.ATTRIBUTE_MAINTENANCE_UNIT;
     }
 
 }

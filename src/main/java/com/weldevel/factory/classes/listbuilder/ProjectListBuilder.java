@@ -7,6 +7,7 @@ import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Workplace;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 
 import io.realm.RealmResults;
@@ -25,10 +26,9 @@ public class ProjectListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Project> collection = WeldevelApp.getRealm().where(Project.class)
+        return WeldevelApp.getRealm().where(Project.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).findAll().sort("name");
-        return collection;
     }
 
     /**
@@ -44,17 +44,17 @@ public class ProjectListBuilder extends EntityListBuilder {
         if (workplace != null) {
             Department department = workplace.realmGet$department();
             if (department != null) {
-                RealmResults<WeldevelObjectRelation> collection1 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> relations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "department").equalTo("second_entity_name", "project")
                         .equalTo("first_id", department.realmGet$id()).findAll();
-                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + collection1.size());
-                for (WeldevelObjectRelation relation : collection1) {
+                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + relations.size());
+                for (WeldevelObjectRelation relation : relations) {
                     showOnly.add(relation.realmGet$second_id());
                 }
-                RealmResults<WeldevelObjectRelation> collection2 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> reverseRelations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "project").equalTo("second_entity_name", "department")
                         .equalTo("second_id", department.realmGet$id()).findAll();
-                for (WeldevelObjectRelation relation : collection2) {
+                for (WeldevelObjectRelation relation : reverseRelations) {
                     showOnly.add(relation.realmGet$first_id());
                 }
             }
@@ -68,7 +68,7 @@ public class ProjectListBuilder extends EntityListBuilder {
      */
     @Override
     public int getEntityAttributeType() {
-        return 6;
+        return Constants.ATTRIBUTE_PROJECT;
     }
 
 }

@@ -4,12 +4,14 @@ import com.weldevel.core.helper.Haversine;
 import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.model.ActiveParametersBundle;
 import com.weldevel.core.model.DeviceLocation;
+import com.weldevel.core.model.ListableEntityData;
 import com.weldevel.core.model.WeldevelListableEntity;
 import com.weldevel.core.model.WeldevelObjectRelation;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.Workobject;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.manager.SessionManager;
 
@@ -40,10 +42,9 @@ public class WorkobjectListBuilder extends EntityListBuilder {
 
     @Override
     protected RealmResults getRealmCollection() {
-        RealmResults<Workobject> collection = WeldevelApp.getRealm().where(Workobject.class)
+        return WeldevelApp.getRealm().where(Workobject.class)
                 .equalTo("company.uuid", worker.realmGet$company().realmGet$uuid()).equalTo("is_deleted", false)
                 .equalTo("is_archived", false).equalTo("is_agrifield", false).findAll().sort("name");
-        return collection;
     }
 
     /**
@@ -64,7 +65,7 @@ public class WorkobjectListBuilder extends EntityListBuilder {
                         || location.realmGet$longitude() == 0) {
                 // Gets a fixed large distance, so an ascending sort places it after smaller
                 // computed distances.
-                entity.getListableEntityData().setDistance(100000000);
+                entity.getListableEntityData().setDistance(ListableEntityData.DISTANCE_NULLVALUE);
             } else {
                 double distance = Haversine
                         .distance(wo.realmGet$pos_lat(), wo.realmGet$pos_lng(), location.realmGet$latitude(),
@@ -73,7 +74,7 @@ public class WorkobjectListBuilder extends EntityListBuilder {
             }
         }
         // Distances are always stored, but the order only changes when list_sort_order is 0.
-        if (SessionManager.getInstance().getWorkerProperties(this.worker).realmGet$list_sort_order() == 0) {
+        if (SessionManager.getInstance().getWorkerProperties(this.worker).realmGet$list_sort_order() == Constants.LIST_SORT_ORDER_DEFAULT) {
             // Collections.sort is stable, so entries with equal distance, including all of the
             // large fixed ones, keep their incoming relative order.
             Collections.sort(i_collection, new Comparator<WeldevelListableEntity>() {
@@ -106,17 +107,17 @@ public class WorkobjectListBuilder extends EntityListBuilder {
         if (activeParametersBundle != null) {
             Worktype worktype = activeParametersBundle.realmGet$worktype();
             if (worktype != null) {
-                RealmResults<WeldevelObjectRelation> collection1 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> relations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "worktype").equalTo("second_entity_name", "workobject")
                         .equalTo("first_id", worktype.realmGet$id()).equalTo("is_deleted", false).findAll();
-                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + collection1.size());
-                for (WeldevelObjectRelation relation : collection1) {
+                LogHelper.d("EntityListBuilder", "showOnly collection1.size = " + relations.size());
+                for (WeldevelObjectRelation relation : relations) {
                     showOnly.add(relation.realmGet$second_id());
                 }
-                RealmResults<WeldevelObjectRelation> collection2 = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
+                RealmResults<WeldevelObjectRelation> reverseRelations = WeldevelApp.getRealm().where(WeldevelObjectRelation.class)
                         .equalTo("first_entity_name", "workobject").equalTo("second_entity_name", "worktype")
                         .equalTo("second_id", worktype.realmGet$id()).equalTo("is_deleted", false).findAll();
-                for (WeldevelObjectRelation relation : collection2) {
+                for (WeldevelObjectRelation relation : reverseRelations) {
                     showOnly.add(relation.realmGet$first_id());
                 }
             }
@@ -127,7 +128,7 @@ public class WorkobjectListBuilder extends EntityListBuilder {
 
     @Override
     public int getEntityAttributeType() {
-        return 4;
+        return Constants.ATTRIBUTE_WORKOBJECT;
     }
 
 }
