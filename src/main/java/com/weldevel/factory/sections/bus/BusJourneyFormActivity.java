@@ -44,14 +44,14 @@ public class BusJourneyFormActivity extends DrawerAwareActivity implements Gener
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_bus_journey_form);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        textFacility = (TextView) findViewById(R.id.facility_edit);
+        textFacility = findViewById(R.id.facility_edit);
 
         initOrReloadView();
     }

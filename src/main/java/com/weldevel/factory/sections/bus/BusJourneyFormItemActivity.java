@@ -60,17 +60,17 @@ public class BusJourneyFormItemActivity extends DrawerAwareActivity implements G
             getIntent().removeExtra("uuid");
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        textFacility = (TextView) findViewById(R.id.facility_edit);
-        textItemTime = (TextView) findViewById(R.id.text_item_time);
-        textSheetNumber = (TextView) findViewById(R.id.sheet_number_edit);
-        textPlannedMileage = (TextView) findViewById(R.id.planned_mileage_edit);
+        textFacility = findViewById(R.id.facility_edit);
+        textItemTime = findViewById(R.id.text_item_time);
+        textSheetNumber = findViewById(R.id.sheet_number_edit);
+        textPlannedMileage = findViewById(R.id.planned_mileage_edit);
 
         initOrReloadView();
     }

@@ -32,12 +32,12 @@ public class FacilityDetailsActivity extends DrawerAwareActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_facility_details);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(getString(R.string.technical_info));
 
-        textName = (TextView) findViewById(R.id.facility_name);
-        textRegNumber = (TextView) findViewById(R.id.facility_reg_number);
+        textName = findViewById(R.id.facility_name);
+        textRegNumber = findViewById(R.id.facility_reg_number);
 
         initOrReloadView();
     }

@@ -40,14 +40,14 @@ public class FaultItemActivity extends DrawerAwareActivity implements GenericEnt
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_bus_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(getString(R.string.fault_info));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        cardView = (CardView) findViewById(R.id.card_view);
+        cardView = findViewById(R.id.card_view);
 
         initOrReloadView();
     }

@@ -53,8 +53,8 @@ public class FuelFillingFormFragment extends PresenterAwareFragment implements F
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_fuel_filling_form, container, false);
 
-        fuelButton = (Button) view.findViewById(R.id.fuel_button);
-        facilityButton = (Button) view.findViewById(R.id.facility_button);
+        fuelButton = view.findViewById(R.id.fuel_button);
+        facilityButton = view.findViewById(R.id.facility_button);
 
         fuelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class FuelFillingFormFragment extends PresenterAwareFragment implements F
         enginehoursEditText = view.findViewById(R.id.fuel_add_enginehours);
         amountEditText = view.findViewById(R.id.fuel_add_amount);
 
-        saveButton = (Button) view.findViewById(R.id.btn_save_fuelfilling);
+        saveButton = view.findViewById(R.id.btn_save_fuelfilling);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

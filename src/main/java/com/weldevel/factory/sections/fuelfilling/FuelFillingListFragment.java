@@ -64,7 +64,7 @@ public class FuelFillingListFragment extends PresenterAwareFragment implements F
      * presenter.
      */
     protected void initRecyclerView(View view) {
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
 
         this.layoutManager = new LinearLayoutManager(this.getActivity().getApplicationContext());

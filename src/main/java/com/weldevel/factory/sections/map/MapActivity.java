@@ -33,13 +33,13 @@ public class MapActivity extends DrawerAwareActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_map);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         initDrawer(toolbar);
         setTitle(getString(R.string.menu_map));
 
-        textPosition = (TextView) findViewById(R.id.text_position);
-        textAddress = (TextView) findViewById(R.id.text_address);
-        textOutline = (TextView) findViewById(R.id.text_outline);
+        textPosition = findViewById(R.id.text_position);
+        textAddress = findViewById(R.id.text_address);
+        textOutline = findViewById(R.id.text_outline);
 
         String uuid = getIntent().getStringExtra("UUID");
         if (uuid != null) {

@@ -70,7 +70,7 @@ public class SignatureEditorFragment extends Fragment {
             }
         });
 
-        signaturePad = (SignaturePad) view.findViewById(R.id.signature_pad);
+        signaturePad = view.findViewById(R.id.signature_pad);
         // Both buttons are enabled on the first stroke and disabled again when the pad is cleared.
         signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override

@@ -46,8 +46,8 @@ public class SignatureListFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_signature_list, container, false);
-        cardView = (CardView) view.findViewById(R.id.card_view);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        cardView = view.findViewById(R.id.card_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // The RecyclerView's own size does not depend on its adapter's contents.
         recyclerView.setHasFixedSize(true);
 

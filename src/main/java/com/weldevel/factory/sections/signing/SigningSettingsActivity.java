@@ -37,7 +37,7 @@ public class SigningSettingsActivity extends DrawerAwareActivity {
         setContentView(R.layout.activity_signing_settings);
 
         // Get the Toolbar and init Drawer
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         initDrawer(toolbar);
 
         // Display the SigningSettingsFragment as the main content.

@@ -123,9 +123,9 @@ public class TodoFragment extends Fragment {
 
         initRecyclerView(view);
 
-        planTypeButton = (Button) view.findViewById(R.id.button_plans);
-        scheduleTypeButton = (Button) view.findViewById(R.id.button_schedules);
-            buttonPlansAvailable = (Button) view.findViewById(R.id.button_plans_available);
+        planTypeButton = view.findViewById(R.id.button_plans);
+        scheduleTypeButton = view.findViewById(R.id.button_schedules);
+        buttonPlansAvailable = view.findViewById(R.id.button_plans_available);
         planTypeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class TodoFragment extends Fragment {
      */
     public void initTimeline() {
 
-        timeline = (DatePickerTimeline) getView().findViewById(R.id.datePickerTimeline);
+        timeline = getView().findViewById(R.id.datePickerTimeline);
 
         timeline.setOnDateSelectedListener(new DatePickerTimeline.OnDateSelectedListener() {
             @Override
@@ -288,7 +288,7 @@ public class TodoFragment extends Fragment {
         PeriodicTaskManager.getInstance().executePeriodicSync();
 
         LogHelper.d(TAG, "initRecyclerView fired ...");
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
@@ -360,7 +360,7 @@ public class TodoFragment extends Fragment {
      * gives 86400. Integer division truncates toward zero, so -1 gives 0.
      */
     public int getDayStartStamp(int timeStamp) {
-        return (int) (timeStamp / 86400) * 86400;
+        return (timeStamp / 86400) * 86400;
     }
 
     /**

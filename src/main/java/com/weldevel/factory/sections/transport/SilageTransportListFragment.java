@@ -52,7 +52,7 @@ public class SilageTransportListFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_generic_descriptive_list, container, false);
         cardView = rootView.findViewById(R.id.card_view);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         // Tells RecyclerView that item changes do not change its own size.
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this.getActivity().getApplicationContext());

@@ -54,7 +54,7 @@ public class TransportFormActivity extends AbstractFormActivity {
         // toolbar lookup refer to this view tree.
         this.binding = binding; setContentView(binding.getRoot());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(R.string.tab_transport);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); // show back button
