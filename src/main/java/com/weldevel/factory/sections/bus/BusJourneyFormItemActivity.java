@@ -19,6 +19,7 @@ import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.adapter.JourneyFormItemAdapter;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.repository.NfcTagRepository;
 
@@ -156,7 +157,7 @@ public class BusJourneyFormItemActivity extends DrawerAwareActivity implements G
         JourneyFormItem item = (JourneyFormItem) obj;
 
         //action 8 toggles the open state of the item
-        if (actionId == 8) {
+        if (actionId == Constants.ACTION_SWITCH_OPEN_CLOSE) {
             item.is_open = !item.is_open;
 
             LogHelper.d(TAG, "item is_open set to = " + item.is_open);

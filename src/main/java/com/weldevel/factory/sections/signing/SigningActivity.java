@@ -16,6 +16,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.factory.DrawerAwareActivity;
 import com.weldevel.factory.R;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.repository.SignedDocumentRepository;
 
@@ -217,7 +218,7 @@ public class SigningActivity extends DrawerAwareActivity implements GenericEntit
             case R.id.action_settings:
                 Intent intent = new Intent(this, SigningSettingsActivity.class);
                 // Request code 21, with the result handled in onActivityResult.
-                startActivityForResult(intent, 21);
+                startActivityForResult(intent, Constants.REQUEST_SIGNING_SETTINGS);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -28,6 +28,7 @@ import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.adapter.TodoAdapter;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.event.TodoAndDoneEntityListRequiresUpdateEvent;
 import com.weldevel.factory.event.TodoListRequiresUpdateEvent;
 import com.weldevel.factory.event.WorkdoneStartedEvent;
@@ -71,7 +72,7 @@ public class TodoFragment extends Fragment {
     protected String searchQuery;
 
     // 1 = own plans, 2 = own schedules, 3 = unassigned plans of the company
-    protected int listingType = 1;
+    protected int listingType = Constants.TODO_TYPE_PLAN;
 
     DatePickerTimeline timeline;
     /**
@@ -131,7 +132,7 @@ public class TodoFragment extends Fragment {
             public void onClick(View v) {
                 // Each type button switches the listing, rebuilds rows and the timeline marks,
                 // then moves the highlight.
-                setListingType(1);
+                setListingType(Constants.TODO_TYPE_PLAN);
                 reloadList();
                 initTimeline();
                 handleButtonBackground();
@@ -141,7 +142,7 @@ public class TodoFragment extends Fragment {
         scheduleTypeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setListingType(2);
+                setListingType(Constants.TODO_TYPE_SCHEDULE);
                 reloadList();
                 initTimeline();
                 handleButtonBackground();
@@ -151,7 +152,7 @@ public class TodoFragment extends Fragment {
         buttonPlansAvailable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setListingType(3);
+                setListingType(Constants.TODO_TYPE_UNASSIGNED);
                 reloadList();
                 initTimeline();
                 handleButtonBackground();
@@ -240,13 +241,13 @@ public class TodoFragment extends Fragment {
         scheduleTypeButton.setTextColor(Color.BLACK);
         buttonPlansAvailable.setTextColor(Color.BLACK);
 
-        if (this.listingType == 1) {
+        if (this.listingType == Constants.TODO_TYPE_PLAN) {
             planTypeButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             planTypeButton.setTextColor(Color.WHITE);
-        } else if (this.listingType == 2) {
+        } else if (this.listingType == Constants.TODO_TYPE_SCHEDULE) {
             scheduleTypeButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             scheduleTypeButton.setTextColor(Color.WHITE);
-        } else if (this.listingType == 3) {
+        } else if (this.listingType == Constants.TODO_TYPE_UNASSIGNED) {
             buttonPlansAvailable.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             buttonPlansAvailable.setTextColor(Color.WHITE);
         }
@@ -380,7 +381,7 @@ public class TodoFragment extends Fragment {
             return this.list;
         }
 
-        if (this.listingType==1) {
+        if (this.listingType==Constants.TODO_TYPE_PLAN) {
 
             String workerUuid = logged.realmGet$uuid();
 
@@ -406,7 +407,7 @@ public class TodoFragment extends Fragment {
                 }
             }
 
-        } else   if (this.listingType==3) {
+        } else   if (this.listingType==Constants.TODO_TYPE_UNASSIGNED) {
             // With no company the query filters on "-" as the company uuid.
             String companyUuid = "-";
             if (logged.realmGet$company()!=null) {
@@ -459,7 +460,7 @@ public class TodoFragment extends Fragment {
             }
 
 
-        } else if (this.listingType==2) {
+        } else if (this.listingType==Constants.TODO_TYPE_SCHEDULE) {
             String workerUuid = logged.realmGet$uuid();
 
             RealmResults<Rosteritem> collection = WeldevelApp.getRealm().where(Rosteritem.class)

@@ -28,6 +28,7 @@ import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelBaseActivity;
 import com.weldevel.factory.classes.GenericEntityActionListener;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.MutationRequestManager;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.manager.WorkdoneManager;
@@ -72,7 +73,7 @@ public class TransportActivity extends DrawerAwareActivity implements GenericEnt
     protected SilageTransport editableSilageTransport;
 
     // 1 shows the list fragments, any other value the form fragments
-    protected int activeFragment = 1;
+    protected int activeFragment = Constants.DISPLAY_LIST;
 
     protected int activeTab = TAB_TRANSPORT;
 
@@ -101,7 +102,7 @@ public class TransportActivity extends DrawerAwareActivity implements GenericEnt
 
         TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(TAB_TRANSPORT);
 
         setTitle(getString(R.string.menu_transport));
     }
@@ -120,8 +121,7 @@ public class TransportActivity extends DrawerAwareActivity implements GenericEnt
             TransportCaseRepository repository = new TransportCaseRepository(worker);
             final TransportCase transportCase = (TransportCase) entity;
 
-            // 7: copy action
-            if (actionId == 7) {
+            if (actionId == Constants.ACTION_MAKE_COPY) {
 
                 // The copy runs only after the user confirms. Declining does nothing.
                 WeldevelBaseActivity.WeldevelAction confirmAction = new WeldevelBaseActivity.WeldevelAction() {
@@ -173,8 +173,7 @@ public class TransportActivity extends DrawerAwareActivity implements GenericEnt
             SilageTransportRepository repository = new SilageTransportRepository(worker);
             final SilageTransport silageTransport = (SilageTransport) entity;
 
-            // 7: copy action
-            if (actionId == 7) {
+            if (actionId == Constants.ACTION_MAKE_COPY) {
 
                 WeldevelBaseActivity.WeldevelAction confirmAction = new WeldevelBaseActivity.WeldevelAction() {
 
@@ -225,7 +224,7 @@ public class TransportActivity extends DrawerAwareActivity implements GenericEnt
         getMenuInflater().inflate(R.menu.fuel_filling, menu);
 
         // List mode hides the form actions; form mode hides the list actions.
-        if (this.activeFragment == 1) {
+        if (this.activeFragment == Constants.DISPLAY_LIST) {
             menu.setGroupVisible(R.id.group_form, false);
         } else {
             menu.setGroupVisible(R.id.group_list, false);
@@ -250,7 +249,7 @@ public class TransportActivity extends DrawerAwareActivity implements GenericEnt
         if (id == R.id.action_save) {
 
             // Saving switches both tabs back to their list fragments.
-            activeFragment = 1;
+            activeFragment = Constants.DISPLAY_LIST;
             reloadTabs();
             return true;
 
@@ -273,11 +272,11 @@ public class TransportActivity extends DrawerAwareActivity implements GenericEnt
                 if (viewPager.getCurrentItem() == TAB_TRANSPORT) {
 
                     Intent formActivityIntent = new Intent(this, TransportFormActivity.class);
-                    startActivityForResult(formActivityIntent, 1);
+                    startActivityForResult(formActivityIntent, Constants.REQUEST_CODE_TRANSPORT);
                 } else {
 
                     Intent formActivityIntent = new Intent(this, SilageTransportFormActivity.class);
-                    startActivityForResult(formActivityIntent, 2);
+                    startActivityForResult(formActivityIntent, Constants.REQUEST_CODE_SILAGE_TRANSPORT);
                 }
             } else {
                 Message.failure(this, getString(R.string.not_allowed_in_case_missed_ongoing));
@@ -329,14 +328,14 @@ public class TransportActivity extends DrawerAwareActivity implements GenericEnt
         public Fragment getItem(int position) {
 
             // Any position other than 0 is treated as the silage tab.
-            if (position == 0) {
-                if (activeFragment == 1) {
+            if (position == TAB_TRANSPORT) {
+                if (activeFragment == Constants.DISPLAY_LIST) {
                     return transportListFragment;
                 } else {
                     return transportFormFragment;
                 }
             } else {
-                if (activeFragment == 1) {
+                if (activeFragment == Constants.DISPLAY_LIST) {
                     return silageTransportListFragment;
                 } else {
                     return silageTransportFormFragment;

@@ -22,6 +22,7 @@ import com.weldevel.factory.AbstractFormActivity;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.databinding.ActivityTransportFormBinding;
 import com.weldevel.factory.lists.AgrifieldWorkobjectTabbedListActivity;
 import com.weldevel.factory.lists.MaterialTabbedListActivity;
@@ -62,9 +63,9 @@ public class TransportFormActivity extends AbstractFormActivity {
 
         // Request codes 3, 4 and 5 must match the branches in onActivityResult, which decide which
         // relation the picked UUID is stored into.
-        bindOnClickListeners(binding.formTransport.fromPointEdit, 3, AgrifieldWorkobjectTabbedListActivity.class);
-        bindOnClickListeners(binding.formTransport.toPointEdit, 4, AgrifieldWorkobjectTabbedListActivity.class);
-        bindOnClickListeners(binding.formTransport.materialEdit, 5, MaterialTabbedListActivity.class);
+        bindOnClickListeners(binding.formTransport.fromPointEdit, Constants.REQUEST_CODE_FROM_POINT, AgrifieldWorkobjectTabbedListActivity.class);
+        bindOnClickListeners(binding.formTransport.toPointEdit, Constants.REQUEST_CODE_TO_POINT, AgrifieldWorkobjectTabbedListActivity.class);
+        bindOnClickListeners(binding.formTransport.materialEdit, Constants.REQUEST_CODE_MATERIAL, MaterialTabbedListActivity.class);
 
         binding.formTransport.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -253,11 +254,11 @@ public class TransportFormActivity extends AbstractFormActivity {
             // Changes to Realm-managed objects must happen inside a write transaction.
             realm.beginTransaction();
 
-            if (requestCode == 3)
+            if (requestCode == Constants.REQUEST_CODE_FROM_POINT)
                 entity.realmSet$from_point(new WorkobjectRepository(w).getByUuid(uuid));
-            else if (requestCode == 4)
+            else if (requestCode == Constants.REQUEST_CODE_TO_POINT)
                 entity.realmSet$to_point(new WorkobjectRepository(w).getByUuid(uuid));
-            else if (requestCode == 5)
+            else if (requestCode == Constants.REQUEST_CODE_MATERIAL)
                 entity.realmSet$material(new MaterialRepository(w).getByUuid(uuid));
             realm.commitTransaction();
 
