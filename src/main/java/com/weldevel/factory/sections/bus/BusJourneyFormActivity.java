@@ -65,8 +65,7 @@ public class BusJourneyFormActivity extends DrawerAwareActivity implements Gener
 
         recyclerView.setVisibility(View.VISIBLE);
 
-        JourneyFormItemAdapter jia = new JourneyFormItemAdapter(getDataset(),this);
-        mAdapter = jia;
+        mAdapter = new JourneyFormItemAdapter(getDataset(),this);
         recyclerView.setAdapter(mAdapter);
 
     }

@@ -86,8 +86,7 @@ public class BusJourneyFormItemActivity extends DrawerAwareActivity implements G
         recyclerView.setVisibility(View.VISIBLE);
 
         List<JourneyFormItem> dataset = getDataset();
-        JourneyFormItemAdapter jia = new JourneyFormItemAdapter(dataset,this);
-        mAdapter = jia;
+        mAdapter = new JourneyFormItemAdapter(dataset,this);
         recyclerView.setAdapter(mAdapter);
 
         if (journeyForm != null) {

@@ -149,9 +149,7 @@ public class DoneFragment extends Fragment {
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
 
-        Date date = cal.getTime();
-
-        return date;
+        return cal.getTime();
     }
 
     protected void initRecyclerView( View view ) {

@@ -259,8 +259,7 @@ public class TodoFragment extends Fragment {
      */
     public static int getTimestamp(int year, int month, int day) {
         Date date = getDate(year, month, day);
-        int tstamp = (int) (date.getTime() / 1000L);
-        return tstamp;
+        return (int) (date.getTime() / 1000L);
     }
 
     /**

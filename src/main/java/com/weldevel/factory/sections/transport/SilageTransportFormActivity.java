@@ -98,8 +98,7 @@ public class SilageTransportFormActivity extends AbstractFormActivity {
     public SilageTransport getEditable() {
         Worker worker = SessionManager.getInstance().getLoggedWorker();
         SilageTransportRepository repository = new SilageTransportRepository(worker);
-        SilageTransport editable = repository.getOrCreateDraft();
-        return editable;
+        return repository.getOrCreateDraft();
     }
 
     /**

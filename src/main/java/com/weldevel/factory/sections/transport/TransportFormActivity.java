@@ -50,10 +50,10 @@ public class TransportFormActivity extends AbstractFormActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transport_form);
 
-        ActivityTransportFormBinding binding = ActivityTransportFormBinding.inflate(getLayoutInflater());
+        binding = ActivityTransportFormBinding.inflate(getLayoutInflater());
         // The binding's root becomes the content view, so the binding fields used below and the
         // toolbar lookup refer to this view tree.
-        this.binding = binding; setContentView(binding.getRoot());
+        setContentView(binding.getRoot());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
