@@ -393,12 +393,12 @@ public class TodoFragment extends Fragment {
                     .sort("planned_stop_timestamp", Sort.DESCENDING);
             LogHelper.d(TAG, "TODO_TYPE_PLAN collection = " + collection.size());
             counter = 0;
-            for (Planitem o : collection) {
+            for (Planitem planitem : collection) {
 
-                if (this.mayAdd(o) ) {
+                if (this.mayAdd(planitem) ) {
 
-                    Date date = o.getStartOfDayDate();
-                    this.list.add(o);
+                    Date date = planitem.getStartOfDayDate();
+                    this.list.add(planitem);
                     if (!this.dateToTimelineMapPlan.containsKey(date)) {
                         this.dateToTimelineMapPlan.put(date, counter);
                     }
@@ -422,18 +422,18 @@ public class TodoFragment extends Fragment {
                     .sort("planned_stop_timestamp", Sort.DESCENDING);
             LogHelper.d(TAG, "TODO_TYPE_UNASSIGNED collection = " + collection.size());
             counter = 0;
-            for (Planitem o : collection) {
+            for (Planitem planitem : collection) {
 
                 // The cast to long before multiplying matters: in int, seconds × 1000 overflows
                 // for any value above 2147483.
-                calendar.setTimeInMillis((long) o.realmGet$planned_start_timestamp() * 1000L);
+                calendar.setTimeInMillis((long) planitem.realmGet$planned_start_timestamp() * 1000L);
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 Date date = calendar.getTime();
 
-                if (mayAdd(o)) {
-                    this.list.add(o);
+                if (mayAdd(planitem)) {
+                    this.list.add(planitem);
                     if (!this.dateToTimelineMapPlan.containsKey(date)) {
                         this.dateToTimelineMapPlan.put(date, counter);
                     }
@@ -451,10 +451,10 @@ public class TodoFragment extends Fragment {
 
             // Unassigned roster rows are added without counting, so they get no entry in the plan
             // map.
-            for (Rosteritem o : rosterDates) {
+            for (Rosteritem rosteritem : rosterDates) {
 
-                if (mayAdd(o)) {
-                    this.list.add(o);
+                if (mayAdd(rosteritem)) {
+                    this.list.add(rosteritem);
                 }
             }
 
@@ -471,11 +471,11 @@ public class TodoFragment extends Fragment {
                     .sort("from_timestamp", Sort.DESCENDING);
             LogHelper.d(TAG, "TODO_TYPE_SCHEDULE collection = " + collection.size());
             counter = 0;
-            for (Rosteritem o : collection) {
+            for (Rosteritem rosteritem : collection) {
 
-                if (mayAdd(o)) {
-                    this.list.add(o);
-                    Date date = o.getStartOfDayDate();
+                if (mayAdd(rosteritem)) {
+                    this.list.add(rosteritem);
+                    Date date = rosteritem.getStartOfDayDate();
                     if (!this.dateToTimelineMapRoster.containsKey(date)) {
                         this.dateToTimelineMapRoster.put(date, counter);
                     }
@@ -523,16 +523,16 @@ public class TodoFragment extends Fragment {
             // map D1 to 0 and D2 to 2. Keys keep the list order, so the fallback in
             // initRecyclerView meets the nearest day on its side of now first.
             this.dateToTimelineMap = new LinkedHashMap<>();
-            int counter2 = 0;
-            for (RealmObject o : this.list) {
+            int position = 0;
+            for (RealmObject item : this.list) {
 
-                StartOfDayDate startOfDayDate = (StartOfDayDate) o;
+                StartOfDayDate startOfDayDate = (StartOfDayDate) item;
                 Date date = startOfDayDate.getStartOfDayDate();
 
                 if (!this.dateToTimelineMap.containsKey(date)) {
-                    this.dateToTimelineMap.put(date, counter2);
+                    this.dateToTimelineMap.put(date, position);
                 }
-                counter2++;
+                position++;
             }
         }
         return this.list;
