@@ -208,12 +208,12 @@ public class DoneFragment extends Fragment {
     }
 
     public List<Workdone> getDataset() {
-        List<Workdone> filteredDateSet = new ArrayList<>();
+        List<Workdone> filteredDataset = new ArrayList<>();
         Worker loggedWorker = SessionManager.getInstance().getLoggedWorker();
 
         if (loggedWorker == null) {
             // With no logged worker the list is empty, not an error.
-            return filteredDateSet;
+            return filteredDataset;
         }
 
         Realm realm = WeldevelApp.getRealm();
@@ -226,22 +226,22 @@ public class DoneFragment extends Fragment {
                 .findAll()
                 .sort("start_timestamp", Sort.DESCENDING );
 
-        for ( Workdone task : results ) {
+        for ( Workdone workdone : results ) {
             // A null or empty query keeps every entry. Otherwise the match is a case-insensitive
             // substring test on the full summary.
             if ( this.searchQuery != null && this.searchQuery.length() > 0 ) {
-                String summary = SummaryBuilder.getFullSummary( task ).toUpperCase();
+                String summary = SummaryBuilder.getFullSummary( workdone ).toUpperCase();
                 int position = summary.indexOf( this.searchQuery.toUpperCase() );
                 if (position >- 1) {
-                    filteredDateSet.add( task );
+                    filteredDataset.add( workdone );
                 }
             }
             else {
-                filteredDateSet.add( task );
+                filteredDataset.add( workdone );
             }
         }
 
-        return filteredDateSet;
+        return filteredDataset;
     }
 
     @Subscribe
