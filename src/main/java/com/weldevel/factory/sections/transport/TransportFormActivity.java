@@ -248,18 +248,18 @@ public class TransportFormActivity extends AbstractFormActivity {
                 uuid = data.getStringExtra("UUID");
 
             TransportCase entity = getEditable();
-            Worker w = SessionManager.getInstance().getLoggedWorker();
+            Worker worker = SessionManager.getInstance().getLoggedWorker();
 
             Realm realm = WeldevelApp.getRealm();
             // Changes to Realm-managed objects must happen inside a write transaction.
             realm.beginTransaction();
 
             if (requestCode == Constants.REQUEST_CODE_FROM_POINT)
-                entity.realmSet$from_point(new WorkobjectRepository(w).getByUuid(uuid));
+                entity.realmSet$from_point(new WorkobjectRepository(worker).getByUuid(uuid));
             else if (requestCode == Constants.REQUEST_CODE_TO_POINT)
-                entity.realmSet$to_point(new WorkobjectRepository(w).getByUuid(uuid));
+                entity.realmSet$to_point(new WorkobjectRepository(worker).getByUuid(uuid));
             else if (requestCode == Constants.REQUEST_CODE_MATERIAL)
-                entity.realmSet$material(new MaterialRepository(w).getByUuid(uuid));
+                entity.realmSet$material(new MaterialRepository(worker).getByUuid(uuid));
             realm.commitTransaction();
 
 

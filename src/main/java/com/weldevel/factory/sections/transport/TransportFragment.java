@@ -123,9 +123,9 @@ public class TransportFragment extends Fragment {
                 .sort("name");
 
         // The list's size and order are fixed here, but the items are still Realm-managed objects.
-        List<TransportCase> l = new ArrayList<>();
-        for (TransportCase t: results)
-            l.add(t);
-        return l;
+        List<TransportCase> list = new ArrayList<>();
+        for (TransportCase transportCase: results)
+            list.add(transportCase);
+        return list;
     }
 }
