@@ -25,13 +25,13 @@ public class FacilitySelectionListenerImpl implements WeldevelEntitySelectionLis
         this.editableUuid = uuid;
     }
 
-    public void onEntityClick(WeldevelListableEntity tel) {
+    public void onEntityClick(WeldevelListableEntity entity) {
         // Entities from this list must be Facility; any other type fails the cast.
-        this.setValue((Facility) tel);
+        this.setValue((Facility) entity);
         this.redirect();
     }
 
-    public void onEntityLongClick(WeldevelListableEntity tel) {
+    public void onEntityLongClick(WeldevelListableEntity entity) {
         this.setValue(null);
         this.redirect();
     }
@@ -40,9 +40,9 @@ public class FacilitySelectionListenerImpl implements WeldevelEntitySelectionLis
      * Started from the application context, so the activity needs a new task.
      */
     public void redirect() {
-        Intent intentMainLanding = new Intent(WeldevelApp.getContext(), FuelFillingActivity.class);
-        intentMainLanding.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        WeldevelApp.getContext().startActivity(intentMainLanding);
+        Intent fuelFillingIntent = new Intent(WeldevelApp.getContext(), FuelFillingActivity.class);
+        fuelFillingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        WeldevelApp.getContext().startActivity(fuelFillingIntent);
     }
 
     /**

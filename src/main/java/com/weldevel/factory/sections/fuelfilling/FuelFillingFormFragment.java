@@ -60,10 +60,10 @@ public class FuelFillingFormFragment extends PresenterAwareFragment implements F
             @Override
             public void onClick(View view) {
                 LogHelper.d(TAG, "forResult ... call ");
-                Intent sendToManager = new Intent(getActivity(), FuelListActivity.class);
+                Intent fuelListIntent = new Intent(getActivity(), FuelListActivity.class);
                 // Request code 11 marks the fuel picker; onActivityResult relies on it to set the
                 // fuel rather than the facility.
-                startActivityForResult(sendToManager, 11);
+                startActivityForResult(fuelListIntent, 11);
             }
         });
 
@@ -71,9 +71,9 @@ public class FuelFillingFormFragment extends PresenterAwareFragment implements F
             @Override
             public void onClick(View view) {
                 LogHelper.d(TAG, "forResult ... call ");
-                Intent sendToManager = new Intent(getActivity(), MainFacilityListActivity.class);
+                Intent facilityListIntent = new Intent(getActivity(), MainFacilityListActivity.class);
                 // Request code 1 marks the facility picker.
-                startActivityForResult(sendToManager, 1);
+                startActivityForResult(facilityListIntent, 1);
             }
         });
 

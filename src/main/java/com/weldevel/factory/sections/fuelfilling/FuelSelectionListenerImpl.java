@@ -26,21 +26,21 @@ public class FuelSelectionListenerImpl implements WeldevelEntitySelectionListene
 
     }
 
-    public void onEntityClick(WeldevelListableEntity tel) {
+    public void onEntityClick(WeldevelListableEntity entity) {
         // Entities from this list must be Fuel; any other type fails the cast.
-        this.setValue((Fuel) tel);
+        this.setValue((Fuel) entity);
         this.redirect();
     }
 
-    public void onEntityLongClick(WeldevelListableEntity tel) {
+    public void onEntityLongClick(WeldevelListableEntity entity) {
         this.setValue(null);
         this.redirect();
     }
 
     public void redirect() {
-        Intent intentMainLanding = new Intent(WeldevelApp.getContext(), FuelFillingActivity.class);
-        intentMainLanding.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        WeldevelApp.getContext().startActivity(intentMainLanding);
+        Intent fuelFillingIntent = new Intent(WeldevelApp.getContext(), FuelFillingActivity.class);
+        fuelFillingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        WeldevelApp.getContext().startActivity(fuelFillingIntent);
     }
 
     /**
