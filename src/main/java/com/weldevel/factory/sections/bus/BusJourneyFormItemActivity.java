@@ -19,6 +19,7 @@ import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.adapter.JourneyFormItemAdapter;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.repository.NfcTagRepository;
 
@@ -60,17 +61,17 @@ public class BusJourneyFormItemActivity extends DrawerAwareActivity implements G
             getIntent().removeExtra("uuid");
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        textFacility = (TextView) findViewById(R.id.facility_edit);
-        textItemTime = (TextView) findViewById(R.id.text_item_time);
-        textSheetNumber = (TextView) findViewById(R.id.sheet_number_edit);
-        textPlannedMileage = (TextView) findViewById(R.id.planned_mileage_edit);
+        textFacility = findViewById(R.id.facility_edit);
+        textItemTime = findViewById(R.id.text_item_time);
+        textSheetNumber = findViewById(R.id.sheet_number_edit);
+        textPlannedMileage = findViewById(R.id.planned_mileage_edit);
 
         initOrReloadView();
     }
@@ -85,8 +86,7 @@ public class BusJourneyFormItemActivity extends DrawerAwareActivity implements G
         recyclerView.setVisibility(View.VISIBLE);
 
         List<JourneyFormItem> dataset = getDataset();
-        JourneyFormItemAdapter jia = new JourneyFormItemAdapter(dataset,this);
-        mAdapter = jia;
+        mAdapter = new JourneyFormItemAdapter(dataset,this);
         recyclerView.setAdapter(mAdapter);
 
         if (journeyForm != null) {
@@ -156,7 +156,7 @@ public class BusJourneyFormItemActivity extends DrawerAwareActivity implements G
         JourneyFormItem item = (JourneyFormItem) obj;
 
         //action 8 toggles the open state of the item
-        if (actionId == 8) {
+        if (actionId == Constants.ACTION_SWITCH_OPEN_CLOSE) {
             item.is_open = !item.is_open;
 
             LogHelper.d(TAG, "item is_open set to = " + item.is_open);

@@ -53,17 +53,17 @@ public class FuelFillingFormFragment extends PresenterAwareFragment implements F
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_fuel_filling_form, container, false);
 
-        fuelButton = (Button) view.findViewById(R.id.fuel_button);
-        facilityButton = (Button) view.findViewById(R.id.facility_button);
+        fuelButton = view.findViewById(R.id.fuel_button);
+        facilityButton = view.findViewById(R.id.facility_button);
 
         fuelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LogHelper.d(TAG, "forResult ... call ");
-                Intent sendToManager = new Intent(getActivity(), FuelListActivity.class);
+                Intent fuelListIntent = new Intent(getActivity(), FuelListActivity.class);
                 // Request code 11 marks the fuel picker; onActivityResult relies on it to set the
                 // fuel rather than the facility.
-                startActivityForResult(sendToManager, 11);
+                startActivityForResult(fuelListIntent, 11);
             }
         });
 
@@ -71,9 +71,9 @@ public class FuelFillingFormFragment extends PresenterAwareFragment implements F
             @Override
             public void onClick(View view) {
                 LogHelper.d(TAG, "forResult ... call ");
-                Intent sendToManager = new Intent(getActivity(), MainFacilityListActivity.class);
+                Intent facilityListIntent = new Intent(getActivity(), MainFacilityListActivity.class);
                 // Request code 1 marks the facility picker.
-                startActivityForResult(sendToManager, 1);
+                startActivityForResult(facilityListIntent, 1);
             }
         });
 
@@ -81,7 +81,7 @@ public class FuelFillingFormFragment extends PresenterAwareFragment implements F
         enginehoursEditText = view.findViewById(R.id.fuel_add_enginehours);
         amountEditText = view.findViewById(R.id.fuel_add_amount);
 
-        saveButton = (Button) view.findViewById(R.id.btn_save_fuelfilling);
+        saveButton = view.findViewById(R.id.btn_save_fuelfilling);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

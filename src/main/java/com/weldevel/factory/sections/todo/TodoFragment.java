@@ -28,6 +28,7 @@ import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.adapter.TodoAdapter;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.event.TodoAndDoneEntityListRequiresUpdateEvent;
 import com.weldevel.factory.event.TodoListRequiresUpdateEvent;
 import com.weldevel.factory.event.WorkdoneStartedEvent;
@@ -71,7 +72,7 @@ public class TodoFragment extends Fragment {
     protected String searchQuery;
 
     // 1 = own plans, 2 = own schedules, 3 = unassigned plans of the company
-    protected int listingType = 1;
+    protected int listingType = Constants.TODO_TYPE_PLAN;
 
     DatePickerTimeline timeline;
     /**
@@ -123,15 +124,15 @@ public class TodoFragment extends Fragment {
 
         initRecyclerView(view);
 
-        planTypeButton = (Button) view.findViewById(R.id.button_plans);
-        scheduleTypeButton = (Button) view.findViewById(R.id.button_schedules);
-            buttonPlansAvailable = (Button) view.findViewById(R.id.button_plans_available);
+        planTypeButton = view.findViewById(R.id.button_plans);
+        scheduleTypeButton = view.findViewById(R.id.button_schedules);
+        buttonPlansAvailable = view.findViewById(R.id.button_plans_available);
         planTypeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each type button switches the listing, rebuilds rows and the timeline marks,
                 // then moves the highlight.
-                setListingType(1);
+                setListingType(Constants.TODO_TYPE_PLAN);
                 reloadList();
                 initTimeline();
                 handleButtonBackground();
@@ -141,7 +142,7 @@ public class TodoFragment extends Fragment {
         scheduleTypeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setListingType(2);
+                setListingType(Constants.TODO_TYPE_SCHEDULE);
                 reloadList();
                 initTimeline();
                 handleButtonBackground();
@@ -151,7 +152,7 @@ public class TodoFragment extends Fragment {
         buttonPlansAvailable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setListingType(3);
+                setListingType(Constants.TODO_TYPE_UNASSIGNED);
                 reloadList();
                 initTimeline();
                 handleButtonBackground();
@@ -181,7 +182,7 @@ public class TodoFragment extends Fragment {
      */
     public void initTimeline() {
 
-        timeline = (DatePickerTimeline) getView().findViewById(R.id.datePickerTimeline);
+        timeline = getView().findViewById(R.id.datePickerTimeline);
 
         timeline.setOnDateSelectedListener(new DatePickerTimeline.OnDateSelectedListener() {
             @Override
@@ -240,13 +241,13 @@ public class TodoFragment extends Fragment {
         scheduleTypeButton.setTextColor(Color.BLACK);
         buttonPlansAvailable.setTextColor(Color.BLACK);
 
-        if (this.listingType == 1) {
+        if (this.listingType == Constants.TODO_TYPE_PLAN) {
             planTypeButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             planTypeButton.setTextColor(Color.WHITE);
-        } else if (this.listingType == 2) {
+        } else if (this.listingType == Constants.TODO_TYPE_SCHEDULE) {
             scheduleTypeButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             scheduleTypeButton.setTextColor(Color.WHITE);
-        } else if (this.listingType == 3) {
+        } else if (this.listingType == Constants.TODO_TYPE_UNASSIGNED) {
             buttonPlansAvailable.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             buttonPlansAvailable.setTextColor(Color.WHITE);
         }
@@ -258,8 +259,7 @@ public class TodoFragment extends Fragment {
      */
     public static int getTimestamp(int year, int month, int day) {
         Date date = getDate(year, month, day);
-        int tstamp = (int) (date.getTime() / 1000L);
-        return tstamp;
+        return (int) (date.getTime() / 1000L);
     }
 
     /**
@@ -288,7 +288,7 @@ public class TodoFragment extends Fragment {
         PeriodicTaskManager.getInstance().executePeriodicSync();
 
         LogHelper.d(TAG, "initRecyclerView fired ...");
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
@@ -360,7 +360,7 @@ public class TodoFragment extends Fragment {
      * gives 86400. Integer division truncates toward zero, so -1 gives 0.
      */
     public int getDayStartStamp(int timeStamp) {
-        return (int) (timeStamp / 86400) * 86400;
+        return (timeStamp / 86400) * 86400;
     }
 
     /**
@@ -380,7 +380,7 @@ public class TodoFragment extends Fragment {
             return this.list;
         }
 
-        if (this.listingType==1) {
+        if (this.listingType==Constants.TODO_TYPE_PLAN) {
 
             String workerUuid = logged.realmGet$uuid();
 
@@ -393,12 +393,12 @@ public class TodoFragment extends Fragment {
                     .sort("planned_stop_timestamp", Sort.DESCENDING);
             LogHelper.d(TAG, "TODO_TYPE_PLAN collection = " + collection.size());
             counter = 0;
-            for (Planitem o : collection) {
+            for (Planitem planitem : collection) {
 
-                if (this.mayAdd(o) ) {
+                if (this.mayAdd(planitem) ) {
 
-                    Date date = o.getStartOfDayDate();
-                    this.list.add(o);
+                    Date date = planitem.getStartOfDayDate();
+                    this.list.add(planitem);
                     if (!this.dateToTimelineMapPlan.containsKey(date)) {
                         this.dateToTimelineMapPlan.put(date, counter);
                     }
@@ -406,7 +406,7 @@ public class TodoFragment extends Fragment {
                 }
             }
 
-        } else   if (this.listingType==3) {
+        } else   if (this.listingType==Constants.TODO_TYPE_UNASSIGNED) {
             // With no company the query filters on "-" as the company uuid.
             String companyUuid = "-";
             if (logged.realmGet$company()!=null) {
@@ -422,18 +422,18 @@ public class TodoFragment extends Fragment {
                     .sort("planned_stop_timestamp", Sort.DESCENDING);
             LogHelper.d(TAG, "TODO_TYPE_UNASSIGNED collection = " + collection.size());
             counter = 0;
-            for (Planitem o : collection) {
+            for (Planitem planitem : collection) {
 
                 // The cast to long before multiplying matters: in int, seconds × 1000 overflows
                 // for any value above 2147483.
-                calendar.setTimeInMillis((long) o.realmGet$planned_start_timestamp() * 1000L);
+                calendar.setTimeInMillis((long) planitem.realmGet$planned_start_timestamp() * 1000L);
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 Date date = calendar.getTime();
 
-                if (mayAdd(o)) {
-                    this.list.add(o);
+                if (mayAdd(planitem)) {
+                    this.list.add(planitem);
                     if (!this.dateToTimelineMapPlan.containsKey(date)) {
                         this.dateToTimelineMapPlan.put(date, counter);
                     }
@@ -451,15 +451,15 @@ public class TodoFragment extends Fragment {
 
             // Unassigned roster rows are added without counting, so they get no entry in the plan
             // map.
-            for (Rosteritem o : rosterDates) {
+            for (Rosteritem rosteritem : rosterDates) {
 
-                if (mayAdd(o)) {
-                    this.list.add(o);
+                if (mayAdd(rosteritem)) {
+                    this.list.add(rosteritem);
                 }
             }
 
 
-        } else if (this.listingType==2) {
+        } else if (this.listingType==Constants.TODO_TYPE_SCHEDULE) {
             String workerUuid = logged.realmGet$uuid();
 
             RealmResults<Rosteritem> collection = WeldevelApp.getRealm().where(Rosteritem.class)
@@ -471,11 +471,11 @@ public class TodoFragment extends Fragment {
                     .sort("from_timestamp", Sort.DESCENDING);
             LogHelper.d(TAG, "TODO_TYPE_SCHEDULE collection = " + collection.size());
             counter = 0;
-            for (Rosteritem o : collection) {
+            for (Rosteritem rosteritem : collection) {
 
-                if (mayAdd(o)) {
-                    this.list.add(o);
-                    Date date = o.getStartOfDayDate();
+                if (mayAdd(rosteritem)) {
+                    this.list.add(rosteritem);
+                    Date date = rosteritem.getStartOfDayDate();
                     if (!this.dateToTimelineMapRoster.containsKey(date)) {
                         this.dateToTimelineMapRoster.put(date, counter);
                     }
@@ -523,16 +523,16 @@ public class TodoFragment extends Fragment {
             // map D1 to 0 and D2 to 2. Keys keep the list order, so the fallback in
             // initRecyclerView meets the nearest day on its side of now first.
             this.dateToTimelineMap = new LinkedHashMap<>();
-            int counter2 = 0;
-            for (RealmObject o : this.list) {
+            int position = 0;
+            for (RealmObject item : this.list) {
 
-                StartOfDayDate startOfDayDate = (StartOfDayDate) o;
+                StartOfDayDate startOfDayDate = (StartOfDayDate) item;
                 Date date = startOfDayDate.getStartOfDayDate();
 
                 if (!this.dateToTimelineMap.containsKey(date)) {
-                    this.dateToTimelineMap.put(date, counter2);
+                    this.dateToTimelineMap.put(date, position);
                 }
-                counter2++;
+                position++;
             }
         }
         return this.list;

@@ -22,6 +22,7 @@ import com.weldevel.factory.AbstractFormActivity;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.databinding.ActivityTransportFormBinding;
 import com.weldevel.factory.lists.AgrifieldWorkobjectTabbedListActivity;
 import com.weldevel.factory.lists.MaterialTabbedListActivity;
@@ -49,12 +50,12 @@ public class TransportFormActivity extends AbstractFormActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transport_form);
 
-        ActivityTransportFormBinding binding = ActivityTransportFormBinding.inflate(getLayoutInflater());
+        binding = ActivityTransportFormBinding.inflate(getLayoutInflater());
         // The binding's root becomes the content view, so the binding fields used below and the
         // toolbar lookup refer to this view tree.
-        this.binding = binding; setContentView(binding.getRoot());
+        setContentView(binding.getRoot());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(R.string.tab_transport);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); // show back button
@@ -62,9 +63,9 @@ public class TransportFormActivity extends AbstractFormActivity {
 
         // Request codes 3, 4 and 5 must match the branches in onActivityResult, which decide which
         // relation the picked UUID is stored into.
-        bindOnClickListeners(binding.formTransport.fromPointEdit, 3, AgrifieldWorkobjectTabbedListActivity.class);
-        bindOnClickListeners(binding.formTransport.toPointEdit, 4, AgrifieldWorkobjectTabbedListActivity.class);
-        bindOnClickListeners(binding.formTransport.materialEdit, 5, MaterialTabbedListActivity.class);
+        bindOnClickListeners(binding.formTransport.fromPointEdit, Constants.REQUEST_CODE_FROM_POINT, AgrifieldWorkobjectTabbedListActivity.class);
+        bindOnClickListeners(binding.formTransport.toPointEdit, Constants.REQUEST_CODE_TO_POINT, AgrifieldWorkobjectTabbedListActivity.class);
+        bindOnClickListeners(binding.formTransport.materialEdit, Constants.REQUEST_CODE_MATERIAL, MaterialTabbedListActivity.class);
 
         binding.formTransport.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,18 +248,18 @@ public class TransportFormActivity extends AbstractFormActivity {
                 uuid = data.getStringExtra("UUID");
 
             TransportCase entity = getEditable();
-            Worker w = SessionManager.getInstance().getLoggedWorker();
+            Worker worker = SessionManager.getInstance().getLoggedWorker();
 
             Realm realm = WeldevelApp.getRealm();
             // Changes to Realm-managed objects must happen inside a write transaction.
             realm.beginTransaction();
 
-            if (requestCode == 3)
-                entity.realmSet$from_point(new WorkobjectRepository(w).getByUuid(uuid));
-            else if (requestCode == 4)
-                entity.realmSet$to_point(new WorkobjectRepository(w).getByUuid(uuid));
-            else if (requestCode == 5)
-                entity.realmSet$material(new MaterialRepository(w).getByUuid(uuid));
+            if (requestCode == Constants.REQUEST_CODE_FROM_POINT)
+                entity.realmSet$from_point(new WorkobjectRepository(worker).getByUuid(uuid));
+            else if (requestCode == Constants.REQUEST_CODE_TO_POINT)
+                entity.realmSet$to_point(new WorkobjectRepository(worker).getByUuid(uuid));
+            else if (requestCode == Constants.REQUEST_CODE_MATERIAL)
+                entity.realmSet$material(new MaterialRepository(worker).getByUuid(uuid));
             realm.commitTransaction();
 
 
