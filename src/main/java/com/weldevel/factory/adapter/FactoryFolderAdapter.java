@@ -92,7 +92,7 @@ public class FactoryFolderAdapter extends RecyclerView.Adapter<FactoryFolderAdap
 
 
             // Taps are taken from the card, not from the item root view.
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            cardView = itemView.findViewById(R.id.card_view);
             cardView.setOnClickListener(this);
 
             context = itemView.getContext();

@@ -58,17 +58,17 @@ public class JourneyFormAdapter extends RecyclerView.Adapter<JourneyFormAdapter.
         public ViewHolder(View view) {
             super(view);
 
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            textSheetNumber = (TextView) view.findViewById(R.id.sheet_number_edit);
-            textPlannedMileage = (TextView) view.findViewById(R.id.planned_mileage_edit);
-            textFacility = (TextView) view.findViewById(R.id.facility_edit);
-            textStartTime = (TextView) view.findViewById(R.id.start_time_edit);
-            textStopTime = (TextView) view.findViewById(R.id.stop_time_edit);
-            textItemTime = (TextView) view.findViewById(R.id.text_item_time);
-            textStartOdometer = (TextView) view.findViewById(R.id.start_odometer_edit);
-            textStopOdometer = (TextView) view.findViewById(R.id.stop_odometer_edit);
-            textOdometerDiff = (TextView) view.findViewById(R.id.odometer_diff_edit);
-            textFirstline = (TextView) view.findViewById(R.id.text_firstline);
+            cardView = view.findViewById(R.id.card_view);
+            textSheetNumber = view.findViewById(R.id.sheet_number_edit);
+            textPlannedMileage = view.findViewById(R.id.planned_mileage_edit);
+            textFacility = view.findViewById(R.id.facility_edit);
+            textStartTime = view.findViewById(R.id.start_time_edit);
+            textStopTime = view.findViewById(R.id.stop_time_edit);
+            textItemTime = view.findViewById(R.id.text_item_time);
+            textStartOdometer = view.findViewById(R.id.start_odometer_edit);
+            textStopOdometer = view.findViewById(R.id.stop_odometer_edit);
+            textOdometerDiff = view.findViewById(R.id.odometer_diff_edit);
+            textFirstline = view.findViewById(R.id.text_firstline);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

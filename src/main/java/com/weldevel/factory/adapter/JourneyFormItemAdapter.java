@@ -56,16 +56,16 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
         public ViewHolder(View view) {
             super(view);
 
-            this.cardView = (CardView) view.findViewById(R.id.card_view);
-            this.textFirstline = (TextView) view.findViewById(R.id.text_firstline);
-            this.textClock = (TextView) view.findViewById(R.id.text_clock);
-            this.textItemTime = (TextView) view.findViewById(R.id.text_item_time);
-            this.textPreSoldSeats = (TextView) view.findViewById(R.id.pre_sold_seats_edit);
-            this.textPlannedMileage = (TextView) view.findViewById(R.id.planned_mileage_edit);
-            this.textStationPoleNumber = (TextView) view.findViewById(R.id.station_pole_number_edit);
+            this.cardView = view.findViewById(R.id.card_view);
+            this.textFirstline = view.findViewById(R.id.text_firstline);
+            this.textClock = view.findViewById(R.id.text_clock);
+            this.textItemTime = view.findViewById(R.id.text_item_time);
+            this.textPreSoldSeats = view.findViewById(R.id.pre_sold_seats_edit);
+            this.textPlannedMileage = view.findViewById(R.id.planned_mileage_edit);
+            this.textStationPoleNumber = view.findViewById(R.id.station_pole_number_edit);
 
-            this.layoutAdditional = (LinearLayout) view.findViewById(R.id.layout_additional);
-            this.layoutFromTo = (LinearLayout) view.findViewById(R.id.layout_from_to);
+            this.layoutAdditional = view.findViewById(R.id.layout_additional);
+            this.layoutFromTo = view.findViewById(R.id.layout_from_to);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

@@ -34,9 +34,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
 
-            mTextView = (TextView) view.findViewById(R.id.mTextView);
-            mTotalAmountView = (TextView) view.findViewById(R.id.mTotalAmountView);
-            mRatioPerHectareView = (TextView) view.findViewById(R.id.mRatioPerHectareView);
+            mTextView = view.findViewById(R.id.mTextView);
+            mTotalAmountView = view.findViewById(R.id.mTotalAmountView);
+            mRatioPerHectareView = view.findViewById(R.id.mRatioPerHectareView);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

@@ -40,10 +40,10 @@ public class NfcTagAdapter extends RecyclerView.Adapter<NfcTagAdapter.ViewHolder
         public ViewHolder(View view) {
             super(view);
 
-            this.tagIdTextView = (TextView) view.findViewById(R.id.tag_id);
-            this.addedAtTextView = (TextView) view.findViewById(R.id.added_at);
-            this.actionsTextView = (TextView) view.findViewById(R.id.actions);
-            this.deleteTagBtn = (Button) view.findViewById(R.id.add_signature_btn);
+            this.tagIdTextView = view.findViewById(R.id.tag_id);
+            this.addedAtTextView = view.findViewById(R.id.added_at);
+            this.actionsTextView = view.findViewById(R.id.actions);
+            this.deleteTagBtn = view.findViewById(R.id.add_signature_btn);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

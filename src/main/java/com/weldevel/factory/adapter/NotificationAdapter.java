@@ -43,9 +43,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public ViewHolder(View view) {
             super(view);
 
-            this.textClock = (TextView) view.findViewById(R.id.text_clock);
-            this.textItemTime = (TextView) view.findViewById(R.id.text_item_time);
-            this.textMessageContent = (TextView) view.findViewById(R.id.message_content_edit);
+            this.textClock = view.findViewById(R.id.text_clock);
+            this.textItemTime = view.findViewById(R.id.text_item_time);
+            this.textMessageContent = view.findViewById(R.id.message_content_edit);
 
             this.context = view.getContext();
         }

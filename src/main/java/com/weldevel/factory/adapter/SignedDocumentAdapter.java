@@ -40,10 +40,10 @@ public class SignedDocumentAdapter extends RecyclerView.Adapter<SignedDocumentAd
         public ViewHolder(View view) {
             super(view);
 
-            this.signerNameTextView = (TextView) view.findViewById(R.id.tag_id);
-            this.signedAtTextView = (TextView) view.findViewById(R.id.added_at);
-            this.stateTextView = (TextView) view.findViewById(R.id.actions);
-            this.signBtn = (Button) view.findViewById(R.id.add_signature_btn);
+            this.signerNameTextView = view.findViewById(R.id.tag_id);
+            this.signedAtTextView = view.findViewById(R.id.added_at);
+            this.stateTextView = view.findViewById(R.id.actions);
+            this.signBtn = view.findViewById(R.id.add_signature_btn);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

@@ -72,9 +72,9 @@ public class WeldevelListableEntityAdapter extends RecyclerView.Adapter<Weldevel
             super(view);
 
             this.colorableView = view;
-            this.nameTextView = (TextView) view.findViewById(R.id.entity_name);
-            this.starImageView = (ImageView) view.findViewById(R.id.entity_star);
-            this.actionsButton = (ImageButton) view.findViewById(R.id.entity_actions);
+            this.nameTextView = view.findViewById(R.id.entity_name);
+            this.starImageView = view.findViewById(R.id.entity_star);
+            this.actionsButton = view.findViewById(R.id.entity_actions);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

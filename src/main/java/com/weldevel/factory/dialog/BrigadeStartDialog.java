@@ -78,7 +78,7 @@ public class BrigadeStartDialog extends DialogFragment {
      * Shows the parameter as "label: name", checked; one the bundle lacks cannot be chosen.
      */
     private CheckBox bindParameter(View view, int checkBoxId, int labelId, WeldevelListableEntity parameter) {
-        CheckBox checkBox = (CheckBox) view.findViewById(checkBoxId);
+        CheckBox checkBox = view.findViewById(checkBoxId);
         checkBox.setText(getString(labelId) + ": " + (parameter == null ? "-" : parameter.getDisplayName()));
         checkBox.setChecked(parameter != null);
         checkBox.setEnabled(parameter != null);

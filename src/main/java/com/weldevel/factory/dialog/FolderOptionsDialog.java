@@ -56,8 +56,8 @@ public class FolderOptionsDialog extends DialogFragment {
         WorkerProperties props = SessionManager.getInstance().getWorkerProperties(worker);
 
 
-        editDefault = (Button) view.findViewById(R.id.btn_edit_default);
-        editPersonal = (Button) view.findViewById(R.id.btn_edit_personal);
+        editDefault = view.findViewById(R.id.btn_edit_default);
+        editPersonal = view.findViewById(R.id.btn_edit_personal);
 
         editPersonal.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class FolderOptionsDialog extends DialogFragment {
         else if (props.realmGet$folder_column_count() == 2) coloCount2.setChecked(true);
         else if (props.realmGet$folder_column_count() == 3) coloCount3.setChecked(true);
 
-        RadioGroup rg = (RadioGroup)view.findViewById(R.id.col_count_group);
+        RadioGroup rg = view.findViewById(R.id.col_count_group);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -116,7 +116,7 @@ public class FolderOptionsDialog extends DialogFragment {
         if (props.realmGet$use_personal_folder_layout()) personalSetting.setChecked(true);
         else defaultSetting.setChecked(true);
 
-        RadioGroup rg2 = (RadioGroup)view.findViewById(R.id.col_layout_group);
+        RadioGroup rg2 = view.findViewById(R.id.col_layout_group);
         rg2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

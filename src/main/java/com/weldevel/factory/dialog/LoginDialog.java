@@ -60,11 +60,11 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
 
         view = inflater.inflate(R.layout.dialog_login, null);
 
-        username = (EditText) view.findViewById(R.id.username);
-        password = (EditText) view.findViewById(R.id.password);
+        username = view.findViewById(R.id.username);
+        password = view.findViewById(R.id.password);
         loginButton = view.findViewById(R.id.login);
-        pinpadLayout = (LinearLayout) view.findViewById(R.id.pinpad_layput);
-        usernameLayout = (LinearLayout) view.findViewById(R.id.username_layout);
+        pinpadLayout = view.findViewById(R.id.pinpad_layput);
+        usernameLayout = view.findViewById(R.id.username_layout);
         toPinpadButton = view.findViewById(R.id.toPinpadButton);
         toUsernameButton = view.findViewById(R.id.toUsernameButton);
         toPinpadButton.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
             }
         });
 
-        mPasswordField = (EditText) view.findViewById(R.id.password_field);
+        mPasswordField = view.findViewById(R.id.password_field);
         LogHelper.d(TAG, "mPasswordField=" + mPasswordField);
 
         mPasswordField.addTextChangedListener(new TextWatcher() {
@@ -150,7 +150,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
 
 
         // text box to catch rfid code
-        mRfidHostField = (EditText) $(R.id.rfid_host);
+        mRfidHostField = $(R.id.rfid_host);
 
         // TYPE_NULL keeps the soft keyboard from opening. The field still receives hardware key
         // events.
@@ -281,7 +281,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
      * Binds all pad keys to this dialog's onClick.
      */
     private void initViews() {
-        mPasswordField = (EditText) $(R.id.password_field);
+        mPasswordField = $(R.id.password_field);
 
         // bind keyboard
         $(R.id.t9_key_0).setOnClickListener(this);

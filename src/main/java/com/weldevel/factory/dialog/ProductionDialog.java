@@ -78,9 +78,9 @@ public class ProductionDialog extends DialogFragment {
 
         View view = inflater.inflate(R.layout.dialog_production, null);
 
-        materialNameTextView = (TextView) view.findViewById(R.id.material_name);
-        productionAmountTextView = (TextView) view.findViewById(R.id.production_amount);
-        plusButton = (Button )view.findViewById(R.id.btn_production_add);
+        materialNameTextView = view.findViewById(R.id.material_name);
+        productionAmountTextView = view.findViewById(R.id.production_amount);
+        plusButton = view.findViewById(R.id.btn_production_add);
 
         plusButton.setOnClickListener(new View.OnClickListener() {
             @Override
