@@ -101,7 +101,7 @@ public class FactoryWorkStartStopEditDialog extends DialogFragment {
 
         if (worker != null) dialogHeader.setText(worker.getFullname());
 
-        String workLabel = getResources().getString(R.string.work).toString();
+        String workLabel = getResources().getString(R.string.work);
         if (ongoing != null && ongoing.realmGet$worktype() != null) {
             worktypeName.setText(workLabel+": "+ongoing.realmGet$worktype().getDisplayName());
         } else {
