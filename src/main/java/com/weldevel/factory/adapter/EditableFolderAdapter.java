@@ -51,8 +51,7 @@ public class EditableFolderAdapter extends RecyclerView.Adapter<EditableFolderAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        FolderType FolderType = dataset.get(position);
-        holder.setItem(FolderType);
+        holder.setItem(dataset.get(position));
 
     }
 

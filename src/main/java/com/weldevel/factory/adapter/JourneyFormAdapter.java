@@ -200,8 +200,7 @@ public class JourneyFormAdapter extends RecyclerView.Adapter<JourneyFormAdapter.
     public JourneyFormAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_journey_form, parent, false);
-        ViewHolder viewHolder = new JourneyFormAdapter.ViewHolder(view);
-        return viewHolder;
+        return new JourneyFormAdapter.ViewHolder(view);
     }
 
     @Override

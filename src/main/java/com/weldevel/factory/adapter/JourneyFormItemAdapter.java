@@ -198,8 +198,7 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
     public JourneyFormItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_journey_form_item, parent, false);
-        ViewHolder viewHolder = new JourneyFormItemAdapter.ViewHolder(view);
-        return viewHolder;
+        return new JourneyFormItemAdapter.ViewHolder(view);
     }
 
     @Override

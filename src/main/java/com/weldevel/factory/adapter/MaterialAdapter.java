@@ -118,8 +118,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
     public MaterialAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_material, parent, false);
-        ViewHolder viewHolder = new MaterialAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MaterialAdapter.ViewHolder(view);
     }
 
     @Override

@@ -147,8 +147,7 @@ public class NfcTagAdapter extends RecyclerView.Adapter<NfcTagAdapter.ViewHolder
     public NfcTagAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_nfc_tag, parent, false);
-        ViewHolder viewHolder = new NfcTagAdapter.ViewHolder(view);
-        return viewHolder;
+        return new NfcTagAdapter.ViewHolder(view);
     }
 
     @Override

@@ -113,8 +113,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public NotificationAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_notification, parent, false);
-        ViewHolder viewHolder = new NotificationAdapter.ViewHolder(view);
-        return viewHolder;
+        return new NotificationAdapter.ViewHolder(view);
     }
 
     @Override
