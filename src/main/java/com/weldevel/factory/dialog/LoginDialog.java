@@ -160,7 +160,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
         mRfidHostField.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                String cardCode = new StringBuffer().append(mRfidHostField.getText().toString()).toString();
+                String cardCode = mRfidHostField.getText().toString();
                 LogHelper.d(TAG, "card code length=" + cardCode.length() );
 
                 // 66 is KeyEvent.KEYCODE_ENTER, which submits the text typed so far as a card
