@@ -112,8 +112,6 @@ public class EditableFolderAdapter extends RecyclerView.Adapter<EditableFolderAd
         public void setItem(FolderType item) {
             folderType = item;
 
-            folderType.realmGet$name();
-
             // Selected folders get their 1-based position in front of the title
             int currentPosition = folderToggleVisibilityListener.getFolderPosition(folderType);
             String prependStr = "";
