@@ -17,6 +17,7 @@ import com.weldevel.core.helper.TimeslotTypeHelper;
 import com.weldevel.core.model.JourneyForm;
 import com.weldevel.factory.R;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 
 import java.util.Calendar;
 import java.util.List;
@@ -80,7 +81,7 @@ public class JourneyFormAdapter extends RecyclerView.Adapter<JourneyFormAdapter.
                     // journeyForm stays null until the first bind, so taps before that are
                     // ignored.
                     if (journeyForm != null) {
-                        entityActionListener.fireAction(journeyForm, 10);
+                        entityActionListener.fireAction(journeyForm, Constants.ACTION_SET_END_ODOMETER);
                     }
                 }
             });
@@ -172,7 +173,7 @@ public class JourneyFormAdapter extends RecyclerView.Adapter<JourneyFormAdapter.
         public void onClick(View view) {
             // Row taps report action 9.
             if (journeyForm != null) {
-                entityActionListener.fireAction(journeyForm, 9);
+                entityActionListener.fireAction(journeyForm, Constants.ACTION_OPEN_DETAILS_VIEW);
                 LogHelper.d(TAG, "onClick ...");
             }
         }

@@ -18,6 +18,7 @@ import com.weldevel.core.helper.TimeslotTypeHelper;
 import com.weldevel.core.model.JourneyFormItem;
 import com.weldevel.factory.R;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 
 import java.util.Calendar;
 import java.util.List;
@@ -170,7 +171,7 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
         @Override
         public void onClick(View view) {
             if (journeyFormItem != null) {
-                entityActionListener.fireAction(journeyFormItem, 8);
+                entityActionListener.fireAction(journeyFormItem, Constants.ACTION_SWITCH_OPEN_CLOSE);
                 LogHelper.d(TAG, "onClick ...");
             }
         }

@@ -15,6 +15,7 @@ import com.weldevel.core.model.NfcTag;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 
 import java.util.Calendar;
 import java.util.List;
@@ -54,7 +55,7 @@ public class NfcTagAdapter extends RecyclerView.Adapter<NfcTagAdapter.ViewHolder
                 @Override
                 public void onClick(View view) {
                     if (nfcTag != null) {
-                        entityActionListener.fireAction(nfcTag, 100);
+                        entityActionListener.fireAction(nfcTag, Constants.ACTION_NFC_TAG_DELETE);
                     }
                 }
             });

@@ -11,6 +11,7 @@ import com.weldevel.core.helper.ConversionHelper;
 import com.weldevel.core.model.SilageTransport;
 import com.weldevel.factory.R;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.databinding.RowTransportBinding;
 
 import java.util.Calendar;
@@ -62,7 +63,7 @@ public class SilageTransportAdapter extends RecyclerView.Adapter<SilageTransport
             binding.addSignatureButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    entityActionListener.fireAction(silageTransport, 7);
+                    entityActionListener.fireAction(silageTransport, Constants.ACTION_MAKE_COPY);
                 }
             });
         }

@@ -15,6 +15,7 @@ import com.weldevel.core.model.Rosteritem;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.R;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.databinding.RowTodoBinding;
 
 import io.realm.RealmObject;
@@ -115,16 +116,16 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.ViewHolder> {
             binding.doneText.setText(R.string.todo_unassigned);
 
             binding.btnStartfrom.setText(unassigned ? R.string.todo_take : R.string.btn_start_from);
-            bindAction(binding.btnStartfrom, unassigned ? 6 : 1);
+            bindAction(binding.btnStartfrom, unassigned ? Constants.ACTION_TAKE_TODOITEM : Constants.ACTION_START_FROM);
 
             binding.btnMarkDone.setVisibility(isPlan ? View.VISIBLE : View.GONE);
             binding.btnMarkDone.setText(unassigned ? R.string.todo_take_locally : R.string.btn_mark_done);
-            bindAction(binding.btnMarkDone, unassigned ? 5 : 2);
+            bindAction(binding.btnMarkDone, unassigned ? Constants.ACTION_TAKE_PLAN : Constants.ACTION_MARK_DONE);
 
-            bindAction(binding.btnView, 3);
+            bindAction(binding.btnView, Constants.ACTION_VIEW);
 
             binding.btnFiles.setVisibility(hasFiles ? View.VISIBLE : View.GONE);
-            bindAction(binding.btnFiles, 4);
+            bindAction(binding.btnFiles, Constants.ACTION_VIEW_FILES);
         }
 
         public void bindAction(View button, final int action) {

@@ -11,6 +11,7 @@ import com.weldevel.core.helper.ConversionHelper;
 import com.weldevel.core.model.TransportCase;
 import com.weldevel.factory.R;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.databinding.RowTransportBinding;
 
 import java.util.Calendar;
@@ -62,7 +63,7 @@ public class TransportCaseAdapter extends RecyclerView.Adapter<TransportCaseAdap
                 public void onClick(View v) {
                     // TransportFragment passes no listener.
                     if (entityActionListener != null) {
-                        entityActionListener.fireAction(transportCase, 7);
+                        entityActionListener.fireAction(transportCase, Constants.ACTION_MAKE_COPY);
                     }
                 }
             });
