@@ -151,9 +151,9 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
             int timeslotType = TimeslotTypeHelper.getTimeslotType(this.journeyFormItem.realmGet$start_timestamp(), this.journeyFormItem.realmGet$stop_timestamp());
 
             // -1 gets colorPast, 0 gets colorCurrent, and any other value gets colorFuture.
-            if (timeslotType == -1) {
+            if (timeslotType == Constants.TIMESLOT_TYPE_PAST) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPast));
-            } else if (timeslotType == 0) {
+            } else if (timeslotType == Constants.TIMESLOT_TYPE_CURRENT) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorCurrent));
             } else {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorFuture));
