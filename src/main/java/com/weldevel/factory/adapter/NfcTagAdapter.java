@@ -90,23 +90,23 @@ public class NfcTagAdapter extends RecyclerView.Adapter<NfcTagAdapter.ViewHolder
 
             // The checks are independent, but the values are exclusive, so at most one label
             // applies.
-            if (this.nfcTag.realmGet$action_type() == 1) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_OPTION_START_STOP) {
                 actionText = ctx.getString(R.string.ntc_actiontype1);
             }
 
-            if (this.nfcTag.realmGet$action_type() == 2) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_OPTION_END_ONGOING) {
                 actionText = ctx.getString(R.string.ntc_actiontype2);
             }
 
-            if (this.nfcTag.realmGet$action_type() == 3) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_OPTION_END_ONGOING_AND_START_NEW) {
                 actionText = ctx.getString(R.string.ntc_actiontype3);
             }
 
-            if (this.nfcTag.realmGet$action_type() == 4) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_START_NEW_IF_NOT_ONGOING) {
                 actionText = ctx.getString(R.string.ntc_actiontype4);
             }
 
-            if (this.nfcTag.realmGet$action_type() == 5) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_START_OVER_LAST) {
                 actionText = ctx.getString(R.string.ntc_actiontype5);
             }
 
