@@ -19,6 +19,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.event.FolderLayoutChangedEvent;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.sections.folder.FolderActivity;
@@ -64,7 +65,7 @@ public class FolderOptionsDialog extends DialogFragment {
             public void onClick(View view) {
                 FolderOptionsDialog.this.getDialog().cancel();
                 // 2 = personal folder layout
-                openFolderEditActivity(2);
+                openFolderEditActivity(Constants.FOLDER_LAYOUT_PERSONAL);
             }
         });
 
@@ -77,7 +78,7 @@ public class FolderOptionsDialog extends DialogFragment {
                 public void onClick(View view) {
                     FolderOptionsDialog.this.getDialog().cancel();
                     // 1 = default folder layout
-                    openFolderEditActivity(1);
+                    openFolderEditActivity(Constants.FOLDER_LAYOUT_DEFAULT);
                 }
             });
         } else {
