@@ -163,10 +163,10 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
                 String cardCode = mRfidHostField.getText().toString();
                 LogHelper.d(TAG, "card code length=" + cardCode.length() );
 
-                // 66 is KeyEvent.KEYCODE_ENTER, which submits the text typed so far as a card
+                // KeyEvent.KEYCODE_ENTER submits the text typed so far as a card
                 // code on its key-down only (its key-up would send the emptied field again).
                 // Other keys return false, so they reach the field and build up that text.
-                if(keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN){
+                if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN){
                     ((FactoryFrontpageActivity) getActivity()).logWithPin(cardCode);
                     resetRfidHostField();
                     return true;
