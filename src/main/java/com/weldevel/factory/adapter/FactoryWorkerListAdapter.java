@@ -68,7 +68,7 @@ public class FactoryWorkerListAdapter extends RecyclerView.Adapter<FactoryWorker
         public View colorableView;
 
         public Context context;
-        public Worker Worker;
+        public Worker worker;
 
         public ViewHolder(View view) {
             super(view);
@@ -86,22 +86,22 @@ public class FactoryWorkerListAdapter extends RecyclerView.Adapter<FactoryWorker
             // last. The null check covers clicks before the first bind.
             pinButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (Worker != null) {
-                        listener.setPin(Worker);
+                    if (worker != null) {
+                        listener.setPin(worker);
                     }
                 }});
 
             rfidButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (Worker != null) {
-                        listener.setRfid(Worker);
+                    if (worker != null) {
+                        listener.setRfid(worker);
                     }
                 }});
 
             nfcButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (Worker != null) {
-                        listener.setNfc(Worker);
+                    if (worker != null) {
+                        listener.setNfc(worker);
                     }
                 }});
 
@@ -113,7 +113,7 @@ public class FactoryWorkerListAdapter extends RecyclerView.Adapter<FactoryWorker
          * reused holder.
          */
         public void setItem(Worker item) {
-            Worker = item;
+            worker = item;
             handleBackground();
             // Labels come from the application context. This local variable hides the holder's
             // context field.
