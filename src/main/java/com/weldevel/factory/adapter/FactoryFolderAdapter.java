@@ -61,7 +61,7 @@ public class FactoryFolderAdapter extends RecyclerView.Adapter<FactoryFolderAdap
     public class ViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener, View.OnLongClickListener
     {
-        public TextView workerNameTextViev;
+        public TextView workerNameTextView;
         public TextView clockTextView;
         public TextView worktypeTextView;
 
@@ -86,7 +86,7 @@ public class FactoryFolderAdapter extends RecyclerView.Adapter<FactoryFolderAdap
 
             view = itemView;
 
-            workerNameTextViev = itemView.findViewById(R.id.text_worker_name);
+            workerNameTextView = itemView.findViewById(R.id.text_worker_name);
             clockTextView = itemView.findViewById(R.id.text_clock);
             worktypeTextView = itemView.findViewById(R.id.text_worktype);
 
@@ -103,14 +103,14 @@ public class FactoryFolderAdapter extends RecyclerView.Adapter<FactoryFolderAdap
             handleBackground();
 
             // Clears any background a reused view may still carry.
-            workerNameTextViev.setBackground(null);
+            workerNameTextView.setBackground(null);
 
 
             if (factoryFolder.getDisplayWorker() != null) {
-                workerNameTextViev.setText(factoryFolder.getDisplayWorker().getFullname());
+                workerNameTextView.setText(factoryFolder.getDisplayWorker().getFullname());
 
             } else {
-                workerNameTextViev.setText("-");
+                workerNameTextView.setText("-");
             }
 
             // With no work record the clock is unregistered before it is hidden. A view reused
