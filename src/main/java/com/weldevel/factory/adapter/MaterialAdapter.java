@@ -74,8 +74,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
             // example, category "kg" and ratio 2.5 give "kg, <ratio label>: 2.5". Otherwise only
             // the category is shown.
             if (ratioPerHectare > 0) {
-                String ratioPerHectareRefix = WeldevelApp.getContext().getString(R.string.ratio_per_hectare);
-                this.mRatioPerHectareView.setText(amountCategoryDisplayName + ", " + ratioPerHectareRefix + ": " + ratioPerHectare);
+                String ratioPerHectarePrefix = WeldevelApp.getContext().getString(R.string.ratio_per_hectare);
+                this.mRatioPerHectareView.setText(amountCategoryDisplayName + ", " + ratioPerHectarePrefix + ": " + ratioPerHectare);
             } else {
                 this.mRatioPerHectareView.setText(amountCategoryDisplayName);
             }
