@@ -37,9 +37,9 @@ public class FolderOptionsDialog extends DialogFragment {
     public static final String TAG = "FolderOptionsDialog";
     Button editDefault;
     Button editPersonal;
-    RadioButton coloCount1;
-    RadioButton coloCount2;
-    RadioButton coloCount3;
+    RadioButton columnCount1;
+    RadioButton columnCount2;
+    RadioButton columnCount3;
     RadioButton defaultSetting;
     RadioButton personalSetting;
 
@@ -85,15 +85,15 @@ public class FolderOptionsDialog extends DialogFragment {
             editDefault.setEnabled(false);
         }
 
-        coloCount1 = view.findViewById(R.id.radioButton1);
-        coloCount2 = view.findViewById(R.id.radioButton2);
-        coloCount3 = view.findViewById(R.id.radioButton3);
+        columnCount1 = view.findViewById(R.id.radioButton1);
+        columnCount2 = view.findViewById(R.id.radioButton2);
+        columnCount3 = view.findViewById(R.id.radioButton3);
 
         // Initial state is set before the listener is attached, so opening the dialog writes
         // nothing and posts no event. A stored count outside 1–3 leaves every button unchecked.
-        if (props.realmGet$folder_column_count() == 1) coloCount1.setChecked(true);
-        else if (props.realmGet$folder_column_count() == 2) coloCount2.setChecked(true);
-        else if (props.realmGet$folder_column_count() == 3) coloCount3.setChecked(true);
+        if (props.realmGet$folder_column_count() == 1) columnCount1.setChecked(true);
+        else if (props.realmGet$folder_column_count() == 2) columnCount2.setChecked(true);
+        else if (props.realmGet$folder_column_count() == 3) columnCount3.setChecked(true);
 
         RadioGroup rg = view.findViewById(R.id.col_count_group);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
