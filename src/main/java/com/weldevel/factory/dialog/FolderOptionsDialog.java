@@ -175,9 +175,9 @@ public class FolderOptionsDialog extends DialogFragment {
      * type is sent as FOLDER_LAYOUT_TYPE: 1 for the default layout, 2 for the personal one.
      */
     public void openFolderEditActivity(int type){
-        Intent k = new Intent(getActivity().getApplicationContext(), FolderActivity.class);
-        k.putExtra("FOLDER_LAYOUT_TYPE", type);
-        startActivity(k);
+        Intent intent = new Intent(getActivity().getApplicationContext(), FolderActivity.class);
+        intent.putExtra("FOLDER_LAYOUT_TYPE", type);
+        startActivity(intent);
     }
 
 }
