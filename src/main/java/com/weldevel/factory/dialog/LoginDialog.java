@@ -120,10 +120,10 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
             // while "123" or "12a4" do not. Clearing the field afterwards re-enters this callback
             // with length 0, so the same PIN is not sent twice.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String cardCode = s.toString();
-                int inputNum = cardCode.length();
-                LogHelper.d(TAG, "input text length=" + inputNum );
-                if (inputNum == 4 && TextUtils.isDigitsOnly(cardCode)) {
+                String pin = s.toString();
+                int inputLength = pin.length();
+                LogHelper.d(TAG, "input text length=" + inputLength );
+                if (inputLength == 4 && TextUtils.isDigitsOnly(pin)) {
                     // log in with the entered pin
                     WeldevelBaseActivity.WeldevelAction weldevelAction = new WeldevelBaseActivity.WeldevelAction() {
                         @Override
@@ -140,7 +140,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
                         }
                     };
 
-                    ((FactoryFrontpageActivity) getActivity()).logWithPin(cardCode, weldevelAction);
+                    ((FactoryFrontpageActivity) getActivity()).logWithPin(pin, weldevelAction);
                     // reset the buffer string
                     mPasswordField.setText("");
                     return;
