@@ -123,8 +123,8 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
 
             // The date line always reflects the start timestamp.
             tmpCalendar.setTimeInMillis((long)this.journeyFormItem.realmGet$start_timestamp() * 1000);
-            String hourStr = DateFormat.format("EEE. dd.MM.yyyy", tmpCalendar).toString();
-            this.textItemTime.setText(hourStr);
+            String dateStr = DateFormat.format("EEE. dd.MM.yyyy", tmpCalendar).toString();
+            this.textItemTime.setText(dateStr);
 
             // additional
 
