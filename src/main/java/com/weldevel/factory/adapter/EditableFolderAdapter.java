@@ -51,8 +51,7 @@ public class EditableFolderAdapter extends RecyclerView.Adapter<EditableFolderAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        FolderType FolderType = dataset.get(position);
-        holder.setItem(FolderType);
+        holder.setItem(dataset.get(position));
 
     }
 
@@ -112,8 +111,6 @@ public class EditableFolderAdapter extends RecyclerView.Adapter<EditableFolderAd
 
         public void setItem(FolderType item) {
             folderType = item;
-
-            folderType.realmGet$name();
 
             // Selected folders get their 1-based position in front of the title
             int currentPosition = folderToggleVisibilityListener.getFolderPosition(folderType);

@@ -17,6 +17,7 @@ import com.weldevel.core.helper.TimeslotTypeHelper;
 import com.weldevel.core.model.JourneyForm;
 import com.weldevel.factory.R;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 
 import java.util.Calendar;
 import java.util.List;
@@ -58,17 +59,17 @@ public class JourneyFormAdapter extends RecyclerView.Adapter<JourneyFormAdapter.
         public ViewHolder(View view) {
             super(view);
 
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            textSheetNumber = (TextView) view.findViewById(R.id.sheet_number_edit);
-            textPlannedMileage = (TextView) view.findViewById(R.id.planned_mileage_edit);
-            textFacility = (TextView) view.findViewById(R.id.facility_edit);
-            textStartTime = (TextView) view.findViewById(R.id.start_time_edit);
-            textStopTime = (TextView) view.findViewById(R.id.stop_time_edit);
-            textItemTime = (TextView) view.findViewById(R.id.text_item_time);
-            textStartOdometer = (TextView) view.findViewById(R.id.start_odometer_edit);
-            textStopOdometer = (TextView) view.findViewById(R.id.stop_odometer_edit);
-            textOdometerDiff = (TextView) view.findViewById(R.id.odometer_diff_edit);
-            textFirstline = (TextView) view.findViewById(R.id.text_firstline);
+            cardView = view.findViewById(R.id.card_view);
+            textSheetNumber = view.findViewById(R.id.sheet_number_edit);
+            textPlannedMileage = view.findViewById(R.id.planned_mileage_edit);
+            textFacility = view.findViewById(R.id.facility_edit);
+            textStartTime = view.findViewById(R.id.start_time_edit);
+            textStopTime = view.findViewById(R.id.stop_time_edit);
+            textItemTime = view.findViewById(R.id.text_item_time);
+            textStartOdometer = view.findViewById(R.id.start_odometer_edit);
+            textStopOdometer = view.findViewById(R.id.stop_odometer_edit);
+            textOdometerDiff = view.findViewById(R.id.odometer_diff_edit);
+            textFirstline = view.findViewById(R.id.text_firstline);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
@@ -80,7 +81,7 @@ public class JourneyFormAdapter extends RecyclerView.Adapter<JourneyFormAdapter.
                     // journeyForm stays null until the first bind, so taps before that are
                     // ignored.
                     if (journeyForm != null) {
-                        entityActionListener.fireAction(journeyForm, 10);
+                        entityActionListener.fireAction(journeyForm, Constants.ACTION_SET_END_ODOMETER);
                     }
                 }
             });
@@ -98,9 +99,9 @@ public class JourneyFormAdapter extends RecyclerView.Adapter<JourneyFormAdapter.
             int timeslotType = TimeslotTypeHelper.getTimeslotType(this.journeyForm.realmGet$start_timestamp(), this.journeyForm.realmGet$stop_timestamp());
 
             // -1 gets colorPast, 0 gets colorCurrent, and any other value gets colorFuture.
-            if (timeslotType == -1) {
+            if (timeslotType == Constants.TIMESLOT_TYPE_PAST) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPast));
-            } else if (timeslotType == 0) {
+            } else if (timeslotType == Constants.TIMESLOT_TYPE_CURRENT) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorCurrent));
             } else {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorFuture));
@@ -172,7 +173,7 @@ public class JourneyFormAdapter extends RecyclerView.Adapter<JourneyFormAdapter.
         public void onClick(View view) {
             // Row taps report action 9.
             if (journeyForm != null) {
-                entityActionListener.fireAction(journeyForm, 9);
+                entityActionListener.fireAction(journeyForm, Constants.ACTION_OPEN_DETAILS_VIEW);
                 LogHelper.d(TAG, "onClick ...");
             }
         }
@@ -200,8 +201,7 @@ public class JourneyFormAdapter extends RecyclerView.Adapter<JourneyFormAdapter.
     public JourneyFormAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_journey_form, parent, false);
-        ViewHolder viewHolder = new JourneyFormAdapter.ViewHolder(view);
-        return viewHolder;
+        return new JourneyFormAdapter.ViewHolder(view);
     }
 
     @Override

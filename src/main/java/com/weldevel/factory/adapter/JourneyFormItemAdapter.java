@@ -18,6 +18,7 @@ import com.weldevel.core.helper.TimeslotTypeHelper;
 import com.weldevel.core.model.JourneyFormItem;
 import com.weldevel.factory.R;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 
 import java.util.Calendar;
 import java.util.List;
@@ -56,16 +57,16 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
         public ViewHolder(View view) {
             super(view);
 
-            this.cardView = (CardView) view.findViewById(R.id.card_view);
-            this.textFirstline = (TextView) view.findViewById(R.id.text_firstline);
-            this.textClock = (TextView) view.findViewById(R.id.text_clock);
-            this.textItemTime = (TextView) view.findViewById(R.id.text_item_time);
-            this.textPreSoldSeats = (TextView) view.findViewById(R.id.pre_sold_seats_edit);
-            this.textPlannedMileage = (TextView) view.findViewById(R.id.planned_mileage_edit);
-            this.textStationPoleNumber = (TextView) view.findViewById(R.id.station_pole_number_edit);
+            this.cardView = view.findViewById(R.id.card_view);
+            this.textFirstline = view.findViewById(R.id.text_firstline);
+            this.textClock = view.findViewById(R.id.text_clock);
+            this.textItemTime = view.findViewById(R.id.text_item_time);
+            this.textPreSoldSeats = view.findViewById(R.id.pre_sold_seats_edit);
+            this.textPlannedMileage = view.findViewById(R.id.planned_mileage_edit);
+            this.textStationPoleNumber = view.findViewById(R.id.station_pole_number_edit);
 
-            this.layoutAdditional = (LinearLayout) view.findViewById(R.id.layout_additional);
-            this.layoutFromTo = (LinearLayout) view.findViewById(R.id.layout_from_to);
+            this.layoutAdditional = view.findViewById(R.id.layout_additional);
+            this.layoutFromTo = view.findViewById(R.id.layout_from_to);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
@@ -122,8 +123,8 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
 
             // The date line always reflects the start timestamp.
             tmpCalendar.setTimeInMillis((long)this.journeyFormItem.realmGet$start_timestamp() * 1000);
-            String hourStr = DateFormat.format("EEE. dd.MM.yyyy", tmpCalendar).toString();
-            this.textItemTime.setText(hourStr);
+            String dateStr = DateFormat.format("EEE. dd.MM.yyyy", tmpCalendar).toString();
+            this.textItemTime.setText(dateStr);
 
             // additional
 
@@ -150,9 +151,9 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
             int timeslotType = TimeslotTypeHelper.getTimeslotType(this.journeyFormItem.realmGet$start_timestamp(), this.journeyFormItem.realmGet$stop_timestamp());
 
             // -1 gets colorPast, 0 gets colorCurrent, and any other value gets colorFuture.
-            if (timeslotType == -1) {
+            if (timeslotType == Constants.TIMESLOT_TYPE_PAST) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPast));
-            } else if (timeslotType == 0) {
+            } else if (timeslotType == Constants.TIMESLOT_TYPE_CURRENT) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorCurrent));
             } else {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorFuture));
@@ -170,7 +171,7 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
         @Override
         public void onClick(View view) {
             if (journeyFormItem != null) {
-                entityActionListener.fireAction(journeyFormItem, 8);
+                entityActionListener.fireAction(journeyFormItem, Constants.ACTION_SWITCH_OPEN_CLOSE);
                 LogHelper.d(TAG, "onClick ...");
             }
         }
@@ -198,8 +199,7 @@ public class JourneyFormItemAdapter extends RecyclerView.Adapter<JourneyFormItem
     public JourneyFormItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_journey_form_item, parent, false);
-        ViewHolder viewHolder = new JourneyFormItemAdapter.ViewHolder(view);
-        return viewHolder;
+        return new JourneyFormItemAdapter.ViewHolder(view);
     }
 
     @Override

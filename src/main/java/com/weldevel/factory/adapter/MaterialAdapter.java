@@ -34,9 +34,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
 
-            mTextView = (TextView) view.findViewById(R.id.mTextView);
-            mTotalAmountView = (TextView) view.findViewById(R.id.mTotalAmountView);
-            mRatioPerHectareView = (TextView) view.findViewById(R.id.mRatioPerHectareView);
+            mTextView = view.findViewById(R.id.mTextView);
+            mTotalAmountView = view.findViewById(R.id.mTotalAmountView);
+            mRatioPerHectareView = view.findViewById(R.id.mRatioPerHectareView);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
@@ -74,8 +74,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
             // example, category "kg" and ratio 2.5 give "kg, <ratio label>: 2.5". Otherwise only
             // the category is shown.
             if (ratioPerHectare > 0) {
-                String ratioPerHectareRefix = WeldevelApp.getContext().getString(R.string.ratio_per_hectare);
-                this.mRatioPerHectareView.setText(amountCategoryDisplayName + ", " + ratioPerHectareRefix + ": " + ratioPerHectare);
+                String ratioPerHectarePrefix = WeldevelApp.getContext().getString(R.string.ratio_per_hectare);
+                this.mRatioPerHectareView.setText(amountCategoryDisplayName + ", " + ratioPerHectarePrefix + ": " + ratioPerHectare);
             } else {
                 this.mRatioPerHectareView.setText(amountCategoryDisplayName);
             }
@@ -118,8 +118,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
     public MaterialAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_material, parent, false);
-        ViewHolder viewHolder = new MaterialAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MaterialAdapter.ViewHolder(view);
     }
 
     @Override

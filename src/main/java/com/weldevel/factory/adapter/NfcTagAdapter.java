@@ -15,6 +15,7 @@ import com.weldevel.core.model.NfcTag;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.GenericEntityActionListener;
+import com.weldevel.factory.config.Constants;
 
 import java.util.Calendar;
 import java.util.List;
@@ -40,10 +41,10 @@ public class NfcTagAdapter extends RecyclerView.Adapter<NfcTagAdapter.ViewHolder
         public ViewHolder(View view) {
             super(view);
 
-            this.tagIdTextView = (TextView) view.findViewById(R.id.tag_id);
-            this.addedAtTextView = (TextView) view.findViewById(R.id.added_at);
-            this.actionsTextView = (TextView) view.findViewById(R.id.actions);
-            this.deleteTagBtn = (Button) view.findViewById(R.id.add_signature_btn);
+            this.tagIdTextView = view.findViewById(R.id.tag_id);
+            this.addedAtTextView = view.findViewById(R.id.added_at);
+            this.actionsTextView = view.findViewById(R.id.actions);
+            this.deleteTagBtn = view.findViewById(R.id.add_signature_btn);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
@@ -54,7 +55,7 @@ public class NfcTagAdapter extends RecyclerView.Adapter<NfcTagAdapter.ViewHolder
                 @Override
                 public void onClick(View view) {
                     if (nfcTag != null) {
-                        entityActionListener.fireAction(nfcTag, 100);
+                        entityActionListener.fireAction(nfcTag, Constants.ACTION_NFC_TAG_DELETE);
                     }
                 }
             });
@@ -89,23 +90,23 @@ public class NfcTagAdapter extends RecyclerView.Adapter<NfcTagAdapter.ViewHolder
 
             // The checks are independent, but the values are exclusive, so at most one label
             // applies.
-            if (this.nfcTag.realmGet$action_type() == 1) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_OPTION_START_STOP) {
                 actionText = ctx.getString(R.string.ntc_actiontype1);
             }
 
-            if (this.nfcTag.realmGet$action_type() == 2) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_OPTION_END_ONGOING) {
                 actionText = ctx.getString(R.string.ntc_actiontype2);
             }
 
-            if (this.nfcTag.realmGet$action_type() == 3) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_OPTION_END_ONGOING_AND_START_NEW) {
                 actionText = ctx.getString(R.string.ntc_actiontype3);
             }
 
-            if (this.nfcTag.realmGet$action_type() == 4) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_START_NEW_IF_NOT_ONGOING) {
                 actionText = ctx.getString(R.string.ntc_actiontype4);
             }
 
-            if (this.nfcTag.realmGet$action_type() == 5) {
+            if (this.nfcTag.realmGet$action_type() == Constants.NFC_START_OVER_LAST) {
                 actionText = ctx.getString(R.string.ntc_actiontype5);
             }
 
@@ -147,8 +148,7 @@ public class NfcTagAdapter extends RecyclerView.Adapter<NfcTagAdapter.ViewHolder
     public NfcTagAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_nfc_tag, parent, false);
-        ViewHolder viewHolder = new NfcTagAdapter.ViewHolder(view);
-        return viewHolder;
+        return new NfcTagAdapter.ViewHolder(view);
     }
 
     @Override

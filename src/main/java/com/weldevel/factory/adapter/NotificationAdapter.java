@@ -43,9 +43,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public ViewHolder(View view) {
             super(view);
 
-            this.textClock = (TextView) view.findViewById(R.id.text_clock);
-            this.textItemTime = (TextView) view.findViewById(R.id.text_item_time);
-            this.textMessageContent = (TextView) view.findViewById(R.id.message_content_edit);
+            this.textClock = view.findViewById(R.id.text_clock);
+            this.textItemTime = view.findViewById(R.id.text_item_time);
+            this.textMessageContent = view.findViewById(R.id.message_content_edit);
 
             this.context = view.getContext();
         }
@@ -113,8 +113,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public NotificationAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_notification, parent, false);
-        ViewHolder viewHolder = new NotificationAdapter.ViewHolder(view);
-        return viewHolder;
+        return new NotificationAdapter.ViewHolder(view);
     }
 
     @Override

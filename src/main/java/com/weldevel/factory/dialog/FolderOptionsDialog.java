@@ -19,6 +19,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.event.FolderLayoutChangedEvent;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.sections.folder.FolderActivity;
@@ -36,9 +37,9 @@ public class FolderOptionsDialog extends DialogFragment {
     public static final String TAG = "FolderOptionsDialog";
     Button editDefault;
     Button editPersonal;
-    RadioButton coloCount1;
-    RadioButton coloCount2;
-    RadioButton coloCount3;
+    RadioButton columnCount1;
+    RadioButton columnCount2;
+    RadioButton columnCount3;
     RadioButton defaultSetting;
     RadioButton personalSetting;
 
@@ -56,15 +57,15 @@ public class FolderOptionsDialog extends DialogFragment {
         WorkerProperties props = SessionManager.getInstance().getWorkerProperties(worker);
 
 
-        editDefault = (Button) view.findViewById(R.id.btn_edit_default);
-        editPersonal = (Button) view.findViewById(R.id.btn_edit_personal);
+        editDefault = view.findViewById(R.id.btn_edit_default);
+        editPersonal = view.findViewById(R.id.btn_edit_personal);
 
         editPersonal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FolderOptionsDialog.this.getDialog().cancel();
                 // 2 = personal folder layout
-                openFolderEditActivity(2);
+                openFolderEditActivity(Constants.FOLDER_LAYOUT_PERSONAL);
             }
         });
 
@@ -77,24 +78,24 @@ public class FolderOptionsDialog extends DialogFragment {
                 public void onClick(View view) {
                     FolderOptionsDialog.this.getDialog().cancel();
                     // 1 = default folder layout
-                    openFolderEditActivity(1);
+                    openFolderEditActivity(Constants.FOLDER_LAYOUT_DEFAULT);
                 }
             });
         } else {
             editDefault.setEnabled(false);
         }
 
-        coloCount1 = view.findViewById(R.id.radioButton1);
-        coloCount2 = view.findViewById(R.id.radioButton2);
-        coloCount3 = view.findViewById(R.id.radioButton3);
+        columnCount1 = view.findViewById(R.id.radioButton1);
+        columnCount2 = view.findViewById(R.id.radioButton2);
+        columnCount3 = view.findViewById(R.id.radioButton3);
 
         // Initial state is set before the listener is attached, so opening the dialog writes
         // nothing and posts no event. A stored count outside 1–3 leaves every button unchecked.
-        if (props.realmGet$folder_column_count() == 1) coloCount1.setChecked(true);
-        else if (props.realmGet$folder_column_count() == 2) coloCount2.setChecked(true);
-        else if (props.realmGet$folder_column_count() == 3) coloCount3.setChecked(true);
+        if (props.realmGet$folder_column_count() == 1) columnCount1.setChecked(true);
+        else if (props.realmGet$folder_column_count() == 2) columnCount2.setChecked(true);
+        else if (props.realmGet$folder_column_count() == 3) columnCount3.setChecked(true);
 
-        RadioGroup rg = (RadioGroup)view.findViewById(R.id.col_count_group);
+        RadioGroup rg = view.findViewById(R.id.col_count_group);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -116,7 +117,7 @@ public class FolderOptionsDialog extends DialogFragment {
         if (props.realmGet$use_personal_folder_layout()) personalSetting.setChecked(true);
         else defaultSetting.setChecked(true);
 
-        RadioGroup rg2 = (RadioGroup)view.findViewById(R.id.col_layout_group);
+        RadioGroup rg2 = view.findViewById(R.id.col_layout_group);
         rg2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -174,9 +175,9 @@ public class FolderOptionsDialog extends DialogFragment {
      * type is sent as FOLDER_LAYOUT_TYPE: 1 for the default layout, 2 for the personal one.
      */
     public void openFolderEditActivity(int type){
-        Intent k = new Intent(getActivity().getApplicationContext(), FolderActivity.class);
-        k.putExtra("FOLDER_LAYOUT_TYPE", type);
-        startActivity(k);
+        Intent intent = new Intent(getActivity().getApplicationContext(), FolderActivity.class);
+        intent.putExtra("FOLDER_LAYOUT_TYPE", type);
+        startActivity(intent);
     }
 
 }

@@ -60,11 +60,11 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
 
         view = inflater.inflate(R.layout.dialog_login, null);
 
-        username = (EditText) view.findViewById(R.id.username);
-        password = (EditText) view.findViewById(R.id.password);
+        username = view.findViewById(R.id.username);
+        password = view.findViewById(R.id.password);
         loginButton = view.findViewById(R.id.login);
-        pinpadLayout = (LinearLayout) view.findViewById(R.id.pinpad_layput);
-        usernameLayout = (LinearLayout) view.findViewById(R.id.username_layout);
+        pinpadLayout = view.findViewById(R.id.pinpad_layput);
+        usernameLayout = view.findViewById(R.id.username_layout);
         toPinpadButton = view.findViewById(R.id.toPinpadButton);
         toUsernameButton = view.findViewById(R.id.toUsernameButton);
         toPinpadButton.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
             }
         });
 
-        mPasswordField = (EditText) view.findViewById(R.id.password_field);
+        mPasswordField = view.findViewById(R.id.password_field);
         LogHelper.d(TAG, "mPasswordField=" + mPasswordField);
 
         mPasswordField.addTextChangedListener(new TextWatcher() {
@@ -120,10 +120,10 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
             // while "123" or "12a4" do not. Clearing the field afterwards re-enters this callback
             // with length 0, so the same PIN is not sent twice.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String cardCode = s.toString();
-                int inputNum = cardCode.length();
-                LogHelper.d(TAG, "input text length=" + inputNum );
-                if (inputNum == 4 && TextUtils.isDigitsOnly(cardCode)) {
+                String pin = s.toString();
+                int inputLength = pin.length();
+                LogHelper.d(TAG, "input text length=" + inputLength );
+                if (inputLength == 4 && TextUtils.isDigitsOnly(pin)) {
                     // log in with the entered pin
                     WeldevelBaseActivity.WeldevelAction weldevelAction = new WeldevelBaseActivity.WeldevelAction() {
                         @Override
@@ -140,7 +140,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
                         }
                     };
 
-                    ((FactoryFrontpageActivity) getActivity()).logWithPin(cardCode, weldevelAction);
+                    ((FactoryFrontpageActivity) getActivity()).logWithPin(pin, weldevelAction);
                     // reset the buffer string
                     mPasswordField.setText("");
                     return;
@@ -150,7 +150,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
 
 
         // text box to catch rfid code
-        mRfidHostField = (EditText) $(R.id.rfid_host);
+        mRfidHostField = $(R.id.rfid_host);
 
         // TYPE_NULL keeps the soft keyboard from opening. The field still receives hardware key
         // events.
@@ -160,13 +160,13 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
         mRfidHostField.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                String cardCode = new StringBuffer().append(mRfidHostField.getText().toString()).toString();
+                String cardCode = mRfidHostField.getText().toString();
                 LogHelper.d(TAG, "card code length=" + cardCode.length() );
 
-                // 66 is KeyEvent.KEYCODE_ENTER, which submits the text typed so far as a card
+                // KeyEvent.KEYCODE_ENTER submits the text typed so far as a card
                 // code on its key-down only (its key-up would send the emptied field again).
                 // Other keys return false, so they reach the field and build up that text.
-                if(keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN){
+                if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN){
                     ((FactoryFrontpageActivity) getActivity()).logWithPin(cardCode);
                     resetRfidHostField();
                     return true;
@@ -281,7 +281,7 @@ public class LoginDialog extends DialogFragment implements View.OnTouchListener,
      * Binds all pad keys to this dialog's onClick.
      */
     private void initViews() {
-        mPasswordField = (EditText) $(R.id.password_field);
+        mPasswordField = $(R.id.password_field);
 
         // bind keyboard
         $(R.id.t9_key_0).setOnClickListener(this);
