@@ -70,9 +70,9 @@ public class BrigadeActivity extends WeldevelAuthRequiredActivity
 
         setContentView(R.layout.activity_brigade);
 
-        checkBoxAll = (CheckBox) findViewById(R.id.checkbox_all);
-        buttonStart = (Button) findViewById(R.id.button_start);
-        buttonStop = (Button) findViewById(R.id.button_stop);
+        checkBoxAll = findViewById(R.id.checkbox_all);
+        buttonStart = findViewById(R.id.button_start);
+        buttonStop = findViewById(R.id.button_stop);
         // Checking adds every listed item through workerSelected, which skips items already
         // selected. Unchecking clears the whole selection, including items no longer listed.
         checkBoxAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -128,7 +128,7 @@ public class DemoActivity extends DrawerAwareActivity {
         // With a null parent, the XML root's layout params are ignored. That is why explicit
         // params are set below.
         View folderView = getLayoutInflater().inflate(R.layout.folder_editable_item, null);
-        TextView folderTitle = (TextView) folderView.findViewById(R.id.folder_title);
+        TextView folderTitle = folderView.findViewById(R.id.folder_title);
         folderTitle.setText(folder.getTitle());
 
         folderTitle.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class DemoActivity extends DrawerAwareActivity {
             }
         });
 
-        TextView folderContent = (TextView) folderView.findViewById(R.id.folder_content);
+        TextView folderContent = folderView.findViewById(R.id.folder_content);
         folderContent.setText(folder.getFolderContent());
 
         String bgColor;

@@ -235,7 +235,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
 
         LogHelper.d(TAG, "folderList.size() = "+ folderList.size());
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
         // use a grid layout manager
@@ -283,7 +283,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         Worker worker = SessionManager.getInstance().getLoggedWorker();
         if(worker == null) return;
 
-        FlexboxLayout flexboxLayout = (FlexboxLayout) view.findViewById(R.id.id_flexbox_demo);
+        FlexboxLayout flexboxLayout = view.findViewById(R.id.id_flexbox_demo);
         flexboxLayout.removeAllViewsInLayout();
 
         FolderLayout folderLayout = WeldevelApp.getRealm().where(FolderLayout.class)
@@ -564,7 +564,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         View newView = getLayoutInflater().inflate(R.layout.folder_item, null);
 
         // FOLDER TITLE
-        TextView folderTitle = (TextView) newView.findViewById(R.id.folder_title);
+        TextView folderTitle = newView.findViewById(R.id.folder_title);
         folderTitle.setText(folder.getTitle());
         folderTitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -574,7 +574,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         });
 
         // SOME CONTENT / FOLDER
-        TextView folderContent = (TextView) newView.findViewById(R.id.folder_content);
+        TextView folderContent = newView.findViewById(R.id.folder_content);
             // This text is always overwritten below, by the active value or by "-" when none is
             // set.
             folderContent.setText(folder.getFolderContent());

@@ -32,7 +32,7 @@ public class DrawerAwareActivity extends WeldevelAuthRequiredActivity
      * to the drawer's current open state.
      */
     protected void initDrawer(Toolbar toolbar) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         setSupportActionBar(toolbar);
 
@@ -44,7 +44,7 @@ public class DrawerAwareActivity extends WeldevelAuthRequiredActivity
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -52,16 +52,16 @@ public class DrawerAwareActivity extends WeldevelAuthRequiredActivity
      * Only wires menu clicks; no toggle icon is added, for screens without a toolbar.
      */
     protected void initDrawer() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Layouts without a drawer use the default back behaviour. An open drawer is closed first
         // instead of leaving the screen.
         if(drawer != null) {
@@ -129,7 +129,7 @@ public class DrawerAwareActivity extends WeldevelAuthRequiredActivity
 
         // Requires drawer_layout in the current layout. Returning true shows the tapped item as
         // selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

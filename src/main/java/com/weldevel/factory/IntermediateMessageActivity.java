@@ -16,7 +16,7 @@ public class IntermediateMessageActivity extends WeldevelBaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_intermediate_message);
-        Button gps_btn = (Button) findViewById(R.id.gps_btn);
+        Button gps_btn = findViewById(R.id.gps_btn);
         gps_btn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

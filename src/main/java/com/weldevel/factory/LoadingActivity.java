@@ -37,7 +37,7 @@ public class LoadingActivity extends WeldevelAuthRequiredActivity {
 
         handler = new UIHandler();
 
-        tv = (TextView) findViewById(R.id.loading_percent);
+        tv = findViewById(R.id.loading_percent);
     }
 
     @Override

@@ -112,10 +112,10 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
             Toolbar toolbar = findViewById(R.id.toolbar);
             initDrawer(toolbar);
 
-            startStopFAB = (FloatingActionButton) findViewById(R.id.fab_startstop);
-            cameraFAB = (FloatingActionButton) findViewById(R.id.fab_camera);
+            startStopFAB = findViewById(R.id.fab_startstop);
+            cameraFAB = findViewById(R.id.fab_camera);
 
-            fabToFactory = (FloatingActionButton) findViewById(R.id.fab_tofactory);
+            fabToFactory = findViewById(R.id.fab_tofactory);
             fabToFactory.setVisibility(View.VISIBLE);
             fabToFactory.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -125,8 +125,8 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
                 }
             });
 
-            fab2Startstop = (FloatingActionButton) findViewById(R.id.fab2_startstop);
-            fab1Plus = (FloatingActionButton) findViewById(R.id.fab1_plus);
+            fab2Startstop = findViewById(R.id.fab2_startstop);
+            fab1Plus = findViewById(R.id.fab1_plus);
 
             fab1Plus.setOnClickListener(new View.OnClickListener() {
                 @Override

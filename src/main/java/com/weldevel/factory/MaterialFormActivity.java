@@ -45,15 +45,15 @@ public class MaterialFormActivity extends AbstractFormActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_material_form);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(R.string.new_material);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); // show back button
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_24px);
 
-        nameEditText = (EditText) findViewById(R.id.name);
-        amountCategoryEditText = (EditText) findViewById(R.id.amount_category);
-        materialCategoryEditText = (EditText) findViewById(R.id.material_category);
+        nameEditText = findViewById(R.id.name);
+        amountCategoryEditText = findViewById(R.id.amount_category);
+        materialCategoryEditText = findViewById(R.id.material_category);
         addTextChangedListener(nameEditText);
 
         bindOnClickListener(amountCategoryEditText, Constants.REQUEST_CODE_AMOUNT_CATEGORY, AmountCategoryListActivity.class);

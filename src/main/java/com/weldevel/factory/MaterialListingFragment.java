@@ -57,7 +57,7 @@ public class MaterialListingFragment extends Fragment implements MaterialSelecti
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_list_main, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return v;
     }
@@ -147,9 +147,9 @@ public class MaterialListingFragment extends Fragment implements MaterialSelecti
         MaterialUsage materialUsage = getMaterialUsage(material);
 
         View view = getLayoutInflater().inflate(R.layout.dialog_material_usage, null);
-        final EditText amountEditText = (EditText) view.findViewById(R.id.amount);
-        final EditText ratioPerHectareEditText = (EditText) view.findViewById(R.id.ratio_per_hectare);
-        final EditText hectaresServedEditText = (EditText) view.findViewById(R.id.hectares_served);
+        final EditText amountEditText = view.findViewById(R.id.amount);
+        final EditText ratioPerHectareEditText = view.findViewById(R.id.ratio_per_hectare);
+        final EditText hectaresServedEditText = view.findViewById(R.id.hectares_served);
 
         if (materialUsage != null) {
             amountEditText.setText(ConversionHelper.zeroAndNullToEmpty(materialUsage.amount));

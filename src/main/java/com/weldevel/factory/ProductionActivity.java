@@ -39,7 +39,7 @@ public class ProductionActivity extends WeldevelAuthRequiredActivity implements 
         setContentView(R.layout.activity_production);
         setTitle(R.string.production);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
