@@ -601,7 +601,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
 
         // Tile width is the screen width split by the column count, minus 32 px. For example, 1080
         // px over 2 columns gives 540 - 32 = 508 px, at a fixed 220 px height with 4 px margins.
-        int width = (int) (getScreenWidth() / columnCount);
+        int width = getScreenWidth() / columnCount;
 
         int height = 220;
 

@@ -244,7 +244,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
 
     public LoggedUser getLoggedUser() {
         Realm realm = WeldevelApp.getRealm();
-        LoggedUser loggedUser = (LoggedUser) realm.where(LoggedUser.class).equalTo("uuid", "LOGGED_USER").findFirst();
+        LoggedUser loggedUser = realm.where(LoggedUser.class).equalTo("uuid", "LOGGED_USER").findFirst();
         return loggedUser;
     }
 
@@ -255,7 +255,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
             Worker worker = getLoggedUser().realmGet$worker();
             Realm realm = getRealm();
             ActiveParametersBundle activeParametersBundle =
-                    (ActiveParametersBundle) realm.where(ActiveParametersBundle.class)
+                    realm.where(ActiveParametersBundle.class)
                             .equalTo("uuid", worker.realmGet$uuid())
                             .findFirst();
 
