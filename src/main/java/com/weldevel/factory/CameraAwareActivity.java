@@ -95,8 +95,6 @@ public class CameraAwareActivity extends DrawerAwareActivity {
                         photoFile);
 
 
-                String path = photoURI.getPath();
-
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 
                 LogHelper.d(TAG, "photoURI=" + photoURI);
@@ -225,8 +223,7 @@ public class CameraAwareActivity extends DrawerAwareActivity {
      * is returned even if the folder could not be made.
      */
     public File getPhotoFileUri(String fileName) {
-        File mediaStorageDir = null;
-        mediaStorageDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), TAG);
+        File mediaStorageDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), TAG);
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
             LogHelper.d(TAG, "failed to create directory");
         }

@@ -88,9 +88,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
 
 
     public static DesktopFragment newInstance() {
-        DesktopFragment fragment = new DesktopFragment();
-
-        return fragment;
+        return new DesktopFragment();
     }
 
     @Override
@@ -596,8 +594,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
 
         getActivity().getWindowManager().getDefaultDisplay();
 
-        int columnCount = 2;
-              columnCount = (props.folder_column_count > 0) ? props.folder_column_count : 2;
+        int columnCount = (props.folder_column_count > 0) ? props.folder_column_count : 2;
 
         // Tile width is the screen width split by the column count, minus 32 px. For example, 1080
         // px over 2 columns gives 540 - 32 = 508 px, at a fixed 220 px height with 4 px margins.

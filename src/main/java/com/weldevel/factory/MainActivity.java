@@ -749,17 +749,14 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
 
             if (position == 0) {
 
-                DoneFragment fragment = new DoneFragment();
-                return fragment;
+                return new DoneFragment();
             }
 
             if (position == 2) {
-                TodoFragment fragment = new TodoFragment();
-                return fragment;
+                return new TodoFragment();
             }
 
-            DesktopFragment fragment = new DesktopFragment();
-            return fragment;
+            return new DesktopFragment();
 
         }
 

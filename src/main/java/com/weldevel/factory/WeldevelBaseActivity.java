@@ -244,8 +244,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
 
     public LoggedUser getLoggedUser() {
         Realm realm = WeldevelApp.getRealm();
-        LoggedUser loggedUser = realm.where(LoggedUser.class).equalTo("uuid", "LOGGED_USER").findFirst();
-        return loggedUser;
+        return realm.where(LoggedUser.class).equalTo("uuid", "LOGGED_USER").findFirst();
     }
 
 
