@@ -147,7 +147,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         clockContainer.setOnLongClickListener(new View.OnLongClickListener(){
             @Override
             public boolean onLongClick(View view){
-                ((WorkdoneActionListener)getActivity()).fireWorkdoneAction(7);
+                ((WorkdoneActionListener)getActivity()).fireWorkdoneAction(WorkdoneActionListener.ACTION_TOGGLE_PAUSE);
                 LogHelper.d(TAG, "clockContainer.setOnLongClickListener ...");
                 return true;
             }
@@ -167,7 +167,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         WeldevelBaseActivity.WeldevelAction action = new WeldevelBaseActivity.WeldevelAction() {
             @Override
             public void success() {
-                ((WorkdoneActionListener)getActivity()).fireWorkdoneAction(8);
+                ((WorkdoneActionListener)getActivity()).fireWorkdoneAction(WorkdoneActionListener.ACTION_TOGGLE_ONGOING);
             }
 
             @Override

@@ -491,7 +491,7 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
 
         // Action codes: 1 start from template, 8 start/stop, 9 additionals, 2 additional info, 11
         // plan summary, 3 photo, 4 sign, 7 pause, 10 summary. Any other value does nothing.
-        if (actionType == 1) { // start new work based on the given workdone
+        if (actionType == ACTION_START_OVER) { // start new work based on the given workdone
 
             WorkdoneManager workdoneManager = WorkdoneManager.getInstance();
             Workdone ongoing = workdoneManager.getOngoing();
@@ -517,15 +517,15 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
             viewPager.setCurrentItem(1);
 
 
-        } else if (actionType == 8) { // start/stop
+        } else if (actionType == ACTION_TOGGLE_ONGOING) { // start/stop
             startStop();
-        } else if (actionType == 9) { // additionals
+        } else if (actionType == ACTION_EDIT) { // additionals
             Intent intent = new Intent(this, AdditionalActivity.class);
             intent.putExtra("uuid", workdone.realmGet$uuid());
             startActivity(intent);
-        } else if (actionType == 2) { // additional info
+        } else if (actionType == ACTION_ADD_INFO) { // additional info
             openAddInfoDialog(workdone);
-        } else if (actionType == 11) { // plan summary
+        } else if (actionType == ACTION_SHOW_PLAN_INFO) { // plan summary
 
 
             // Only this action checks for a null workdone before use.
@@ -535,11 +535,11 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
 
             }
 
-        } else if (actionType == 3) { // photo
+        } else if (actionType == ACTION_ADD_PHOTO) { // photo
 
             addImageTo(workdone);
 
-        } else if (actionType == 4) { // sign document
+        } else if (actionType == ACTION_ADD_SIGNATURE) { // sign document
             Worker ownerWorker = SessionManager.getInstance().getLoggedWorker();
             SignedDocumentRepository repository = new SignedDocumentRepository(ownerWorker);
 
@@ -551,9 +551,9 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
             Intent intent = new Intent(MainActivity.this, SigningActivity.class);
             intent.putExtra("uuid", document.realmGet$uuid());
             startActivity(intent);
-        } else if (actionType == 7) { // pause
+        } else if (actionType == ACTION_TOGGLE_PAUSE) { // pause
             togglePause();
-        } else if (actionType == 10) { // summary
+        } else if (actionType == ACTION_VIEW) { // summary
 
             String fullSummary = SummaryBuilder.getFullSummary(workdone);
 
