@@ -43,6 +43,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerFactoryCredentials;
 import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.dialog.FolderOptionsDialog;
 import com.weldevel.factory.dialog.WorkdoneStartDialog;
@@ -331,7 +332,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
         Workdone currentWorkdone = WorkdoneManager.getInstance().getOngoing();
         WeldevelAction weldevelAction;
         // for action=6  ... take to do
-        if (action == 6) {
+        if (action == Constants.ACTION_TAKE_TODOITEM) {
             weldevelAction = new WeldevelAction() {
                 @Override
                 public void success() {
@@ -361,7 +362,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
             final Planitem planitem = (Planitem) actionFor;
 
             // for action=2 ... mark done at a picked time
-            if (action == 2) {
+            if (action == Constants.ACTION_MARK_DONE) {
                 TimePickerFragment timePickerFragment = new TimePickerFragment();
                 timePickerFragment.setOnTimeSetListener(new TimePickerDialog.OnTimeSetListener() {
                     @Override
@@ -384,7 +385,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                     }
                 });
                 timePickerFragment.show(getSupportFragmentManager(), "dialog");
-            } else if (action == 5) {
+            } else if (action == Constants.ACTION_TAKE_PLAN) {
                 // for action=5  ... take plan
                 weldevelAction = new WeldevelAction() {
                     @Override
@@ -406,7 +407,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                     }
                 };
                 askConfirmationDialog(getString(R.string.question_take_this_plan), null, weldevelAction);
-            } else if (action == 1) {
+            } else if (action == Constants.ACTION_START_FROM) {
                 // for  action=1 ... start from .
                 if (currentWorkdone == null) {
                     weldevelAction = new WeldevelAction() {
@@ -425,10 +426,10 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                 } else {
                     Message.failure(this, getString(R.string.not_allowed_in_case_of_ongoing));
                 }
-            } else if (action == 4) {
+            } else if (action == Constants.ACTION_VIEW_FILES) {
                 // for action=4 ... files
                 openPlanitemFilesDialog(planitem);
-            } else if (action == 3) {
+            } else if (action == Constants.ACTION_VIEW) {
                 // for action=3 ... summary
                 openPlanSummaryDialog(planitem);
             }
@@ -436,7 +437,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
         } else if (actionFor instanceof Rosteritem) {
             final Rosteritem rosteritem = (Rosteritem) actionFor;
 
-            if (action == 1) {
+            if (action == Constants.ACTION_START_FROM) {
                 // for  action=1 ... start from .
                 if (currentWorkdone == null) {
                     weldevelAction = new WeldevelAction() {
@@ -455,7 +456,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                 } else {
                     Message.failure(this, getString(R.string.not_allowed_in_case_of_ongoing));
                 }
-            } else if (action == 3) {
+            } else if (action == Constants.ACTION_VIEW) {
                 // for action=3 ... summary
                 openRosterSummaryDialog(rosteritem);
             }
@@ -498,11 +499,11 @@ public class WeldevelBaseActivity extends AppCompatActivity {
     public void firePlanitemAction(final Planitem planitem, int action) {
 
         final Worker worker = SessionManager.getInstance().getLoggedWorker();
-        if (action == 2) {
+        if (action == Constants.ACTION_MARK_DONE) {
             LogHelper.d(TAG," firePlanitemAction( Planitem planitem, int action ) ACTION_MARK_DONE ");
             WorkdoneManager.getInstance().markAsDoneFrom(worker, planitem);
             EventBus.getDefault().post(new WorkdoneStoppedEvent());
-        } else if (action == 1) {
+        } else if (action == Constants.ACTION_START_FROM) {
             LogHelper.d(TAG," firePlanitemAction( Planitem planitem, int action ) ACTION_START_FROM ");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
