@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.model.Workdone;
 import com.weldevel.core.model.Worker;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.event.EntityListRequiresUpdateEvent;
 import com.weldevel.factory.manager.SessionManager;
 import com.weldevel.factory.manager.WorkdoneManager;
@@ -66,7 +67,7 @@ public class DefaultMaterialUsageActivity extends WeldevelAuthRequiredActivity i
                         Intent intent = new Intent(DefaultMaterialUsageActivity.this,
                                 MaterialFormActivity.class);
                         // Request code 5 is never checked; onActivityResult only logs.
-                        DefaultMaterialUsageActivity.this.startActivityForResult(intent, 5);
+                        DefaultMaterialUsageActivity.this.startActivityForResult(intent, Constants.REQUEST_CODE_MATERIAL);
 
                     }
                 }

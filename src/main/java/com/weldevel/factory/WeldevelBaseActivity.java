@@ -179,7 +179,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                         ActivityCompat.requestPermissions(
                                 WeldevelBaseActivity.this,
                                 PERMISSIONS,
-                                100
+                                Constants.REQUEST_ACCESS_BACKGROUND_LOCATION_PERMISSION
                         );
 
                     }
