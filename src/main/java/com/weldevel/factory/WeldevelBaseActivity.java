@@ -129,7 +129,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
 
     protected void runPermissionCheck() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 LogHelper.d(TAG, "ACCESS_BACKGROUND_LOCATION OK");
             } else {
