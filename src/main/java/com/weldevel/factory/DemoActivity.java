@@ -64,8 +64,8 @@ public class DemoActivity extends DrawerAwareActivity {
 
         // One folder view is added per folder in the stored JSON, in list order. A worker with no
         // stored layout yet gets no folders.
-        DesktopFolderBundle dew = new DesktopFolderBundle(layout != null ? layout.realmGet$folder_content_json() : "[]");
-        for (WeldevelFolder folder : dew.getFolderList()) {
+        DesktopFolderBundle folderBundle = new DesktopFolderBundle(layout != null ? layout.realmGet$folder_content_json() : "[]");
+        for (WeldevelFolder folder : folderBundle.getFolderList()) {
 
 
             View folderView = getFolderView(folder);
