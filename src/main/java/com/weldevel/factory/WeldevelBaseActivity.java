@@ -366,13 +366,13 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                 TimePickerFragment timePickerFragment = new TimePickerFragment();
                 timePickerFragment.setOnTimeSetListener(new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                        LogHelper.d(TAG, "onTimeSet i=" + i + ", i1=" + i1);
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                        LogHelper.d(TAG, "onTimeSet i=" + hourOfDay + ", i1=" + minute);
 
                         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                         calendar.setTimeInMillis(TimeUtils.getCurrentTimestampLong());
-                        calendar.set(Calendar.HOUR_OF_DAY, i);
-                        calendar.set(Calendar.MINUTE, i1);
+                        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                        calendar.set(Calendar.MINUTE, minute);
                         calendar.set(Calendar.SECOND, 0);
                         calendar.set(Calendar.MILLISECOND, 0);
                         int timeActionTimestamp = (int) (calendar.getTimeInMillis() / 1000l);
