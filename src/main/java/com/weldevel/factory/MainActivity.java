@@ -575,13 +575,13 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
      * typed, including an empty string. Close discards the input.
      */
     public void openAddInfoDialog(final Workdone current) {
-        final EditText txtUrl = new EditText(this);
+        final EditText descriptionExtendedEdit = new EditText(this);
         new AlertDialog.Builder(this)
                 .setTitle(getText(R.string.additional_info))
-                .setView(txtUrl)
+                .setView(descriptionExtendedEdit)
                 .setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        String data = txtUrl.getText().toString();
+                        String data = descriptionExtendedEdit.getText().toString();
                         saveExtended(current, data);
                     }
                 })
