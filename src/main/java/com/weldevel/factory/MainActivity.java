@@ -45,6 +45,7 @@ import com.weldevel.factory.background.SyncWorker;
 import com.weldevel.factory.classes.GenericEntityActionListener;
 import com.weldevel.factory.classes.JsonDiff;
 import com.weldevel.factory.classes.WorkdoneActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.event.OngoingWorkdoneChangedEvent;
 import com.weldevel.factory.event.OpenStartDialogEvent;
@@ -312,7 +313,7 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
             // An unset preference reads as 0, which counts as the normal (not simple) pattern.
             boolean simple = PreferenceManager
                     .getDefaultSharedPreferences(WeldevelApp.getContext())
-                    .getInt("DEVICE_USAGE_PATTERN", 0) == 1;
+                    .getInt(Constants.DEVICE_USAGE_PATTERN, Constants.DEVICE_USAGE_DEFAULT) == Constants.DEVICE_USAGE_PRODUCTION_LINE;
             if (simple) {
                 cameraFAB.setVisibility(View.GONE);
             } else {
