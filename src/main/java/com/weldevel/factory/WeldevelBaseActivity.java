@@ -843,7 +843,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
         });
     }
 
-    public void fireAction(String x, int value) {
+    public void fireAction(String entityId, int action) {
 
     }
 
