@@ -88,9 +88,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
 
 
     public static DesktopFragment newInstance() {
-        DesktopFragment fragment = new DesktopFragment();
-
-        return fragment;
+        return new DesktopFragment();
     }
 
     @Override
@@ -149,7 +147,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         clockContainer.setOnLongClickListener(new View.OnLongClickListener(){
             @Override
             public boolean onLongClick(View view){
-                ((WorkdoneActionListener)getActivity()).fireWorkdoneAction(7);
+                ((WorkdoneActionListener)getActivity()).fireWorkdoneAction(WorkdoneActionListener.ACTION_TOGGLE_PAUSE);
                 LogHelper.d(TAG, "clockContainer.setOnLongClickListener ...");
                 return true;
             }
@@ -169,7 +167,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         WeldevelBaseActivity.WeldevelAction action = new WeldevelBaseActivity.WeldevelAction() {
             @Override
             public void success() {
-                ((WorkdoneActionListener)getActivity()).fireWorkdoneAction(8);
+                ((WorkdoneActionListener)getActivity()).fireWorkdoneAction(WorkdoneActionListener.ACTION_TOGGLE_ONGOING);
             }
 
             @Override
@@ -235,7 +233,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
 
         LogHelper.d(TAG, "folderList.size() = "+ folderList.size());
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
         // use a grid layout manager
@@ -283,7 +281,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         Worker worker = SessionManager.getInstance().getLoggedWorker();
         if(worker == null) return;
 
-        FlexboxLayout flexboxLayout = (FlexboxLayout) view.findViewById(R.id.id_flexbox_demo);
+        FlexboxLayout flexboxLayout = view.findViewById(R.id.id_flexbox_demo);
         flexboxLayout.removeAllViewsInLayout();
 
         FolderLayout folderLayout = WeldevelApp.getRealm().where(FolderLayout.class)
@@ -564,7 +562,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         View newView = getLayoutInflater().inflate(R.layout.folder_item, null);
 
         // FOLDER TITLE
-        TextView folderTitle = (TextView) newView.findViewById(R.id.folder_title);
+        TextView folderTitle = newView.findViewById(R.id.folder_title);
         folderTitle.setText(folder.getTitle());
         folderTitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -574,7 +572,7 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
         });
 
         // SOME CONTENT / FOLDER
-        TextView folderContent = (TextView) newView.findViewById(R.id.folder_content);
+        TextView folderContent = newView.findViewById(R.id.folder_content);
             // This text is always overwritten below, by the active value or by "-" when none is
             // set.
             folderContent.setText(folder.getFolderContent());
@@ -596,12 +594,11 @@ public class DesktopFragment extends Fragment implements FolderClickListener {
 
         getActivity().getWindowManager().getDefaultDisplay();
 
-        int columnCount = 2;
-              columnCount = (props.folder_column_count > 0) ? props.folder_column_count : 2;
+        int columnCount = (props.folder_column_count > 0) ? props.folder_column_count : 2;
 
         // Tile width is the screen width split by the column count, minus 32 px. For example, 1080
         // px over 2 columns gives 540 - 32 = 508 px, at a fixed 220 px height with 4 px margins.
-        int width = (int) (getScreenWidth() / columnCount);
+        int width = getScreenWidth() / columnCount;
 
         int height = 220;
 

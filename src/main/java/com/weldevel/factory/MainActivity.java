@@ -45,6 +45,7 @@ import com.weldevel.factory.background.SyncWorker;
 import com.weldevel.factory.classes.GenericEntityActionListener;
 import com.weldevel.factory.classes.JsonDiff;
 import com.weldevel.factory.classes.WorkdoneActionListener;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.event.OngoingWorkdoneChangedEvent;
 import com.weldevel.factory.event.OpenStartDialogEvent;
@@ -112,10 +113,10 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
             Toolbar toolbar = findViewById(R.id.toolbar);
             initDrawer(toolbar);
 
-            startStopFAB = (FloatingActionButton) findViewById(R.id.fab_startstop);
-            cameraFAB = (FloatingActionButton) findViewById(R.id.fab_camera);
+            startStopFAB = findViewById(R.id.fab_startstop);
+            cameraFAB = findViewById(R.id.fab_camera);
 
-            fabToFactory = (FloatingActionButton) findViewById(R.id.fab_tofactory);
+            fabToFactory = findViewById(R.id.fab_tofactory);
             fabToFactory.setVisibility(View.VISIBLE);
             fabToFactory.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -125,8 +126,8 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
                 }
             });
 
-            fab2Startstop = (FloatingActionButton) findViewById(R.id.fab2_startstop);
-            fab1Plus = (FloatingActionButton) findViewById(R.id.fab1_plus);
+            fab2Startstop = findViewById(R.id.fab2_startstop);
+            fab1Plus = findViewById(R.id.fab1_plus);
 
             fab1Plus.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -312,7 +313,7 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
             // An unset preference reads as 0, which counts as the normal (not simple) pattern.
             boolean simple = PreferenceManager
                     .getDefaultSharedPreferences(WeldevelApp.getContext())
-                    .getInt("DEVICE_USAGE_PATTERN", 0) == 1;
+                    .getInt(Constants.DEVICE_USAGE_PATTERN, Constants.DEVICE_USAGE_DEFAULT) == Constants.DEVICE_USAGE_PRODUCTION_LINE;
             if (simple) {
                 cameraFAB.setVisibility(View.GONE);
             } else {
@@ -491,7 +492,7 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
 
         // Action codes: 1 start from template, 8 start/stop, 9 additionals, 2 additional info, 11
         // plan summary, 3 photo, 4 sign, 7 pause, 10 summary. Any other value does nothing.
-        if (actionType == 1) { // start new work based on the given workdone
+        if (actionType == ACTION_START_OVER) { // start new work based on the given workdone
 
             WorkdoneManager workdoneManager = WorkdoneManager.getInstance();
             Workdone ongoing = workdoneManager.getOngoing();
@@ -517,15 +518,15 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
             viewPager.setCurrentItem(1);
 
 
-        } else if (actionType == 8) { // start/stop
+        } else if (actionType == ACTION_TOGGLE_ONGOING) { // start/stop
             startStop();
-        } else if (actionType == 9) { // additionals
+        } else if (actionType == ACTION_EDIT) { // additionals
             Intent intent = new Intent(this, AdditionalActivity.class);
             intent.putExtra("uuid", workdone.realmGet$uuid());
             startActivity(intent);
-        } else if (actionType == 2) { // additional info
+        } else if (actionType == ACTION_ADD_INFO) { // additional info
             openAddInfoDialog(workdone);
-        } else if (actionType == 11) { // plan summary
+        } else if (actionType == ACTION_SHOW_PLAN_INFO) { // plan summary
 
 
             // Only this action checks for a null workdone before use.
@@ -535,11 +536,11 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
 
             }
 
-        } else if (actionType == 3) { // photo
+        } else if (actionType == ACTION_ADD_PHOTO) { // photo
 
             addImageTo(workdone);
 
-        } else if (actionType == 4) { // sign document
+        } else if (actionType == ACTION_ADD_SIGNATURE) { // sign document
             Worker ownerWorker = SessionManager.getInstance().getLoggedWorker();
             SignedDocumentRepository repository = new SignedDocumentRepository(ownerWorker);
 
@@ -551,9 +552,9 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
             Intent intent = new Intent(MainActivity.this, SigningActivity.class);
             intent.putExtra("uuid", document.realmGet$uuid());
             startActivity(intent);
-        } else if (actionType == 7) { // pause
+        } else if (actionType == ACTION_TOGGLE_PAUSE) { // pause
             togglePause();
-        } else if (actionType == 10) { // summary
+        } else if (actionType == ACTION_VIEW) { // summary
 
             String fullSummary = SummaryBuilder.getFullSummary(workdone);
 
@@ -575,13 +576,13 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
      * typed, including an empty string. Close discards the input.
      */
     public void openAddInfoDialog(final Workdone current) {
-        final EditText txtUrl = new EditText(this);
+        final EditText descriptionExtendedEdit = new EditText(this);
         new AlertDialog.Builder(this)
                 .setTitle(getText(R.string.additional_info))
-                .setView(txtUrl)
+                .setView(descriptionExtendedEdit)
                 .setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        String data = txtUrl.getText().toString();
+                        String data = descriptionExtendedEdit.getText().toString();
                         saveExtended(current, data);
                     }
                 })
@@ -749,17 +750,14 @@ public class MainActivity extends CameraAwareActivity implements WorkdoneActionL
 
             if (position == 0) {
 
-                DoneFragment fragment = new DoneFragment();
-                return fragment;
+                return new DoneFragment();
             }
 
             if (position == 2) {
-                TodoFragment fragment = new TodoFragment();
-                return fragment;
+                return new TodoFragment();
             }
 
-            DesktopFragment fragment = new DesktopFragment();
-            return fragment;
+            return new DesktopFragment();
 
         }
 

@@ -43,6 +43,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerFactoryCredentials;
 import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.dialog.FolderOptionsDialog;
 import com.weldevel.factory.dialog.WorkdoneStartDialog;
@@ -128,7 +129,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
 
     protected void runPermissionCheck() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 LogHelper.d(TAG, "ACCESS_BACKGROUND_LOCATION OK");
             } else {
@@ -178,7 +179,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                         ActivityCompat.requestPermissions(
                                 WeldevelBaseActivity.this,
                                 PERMISSIONS,
-                                100
+                                Constants.REQUEST_ACCESS_BACKGROUND_LOCATION_PERMISSION
                         );
 
                     }
@@ -244,8 +245,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
 
     public LoggedUser getLoggedUser() {
         Realm realm = WeldevelApp.getRealm();
-        LoggedUser loggedUser = (LoggedUser) realm.where(LoggedUser.class).equalTo("uuid", "LOGGED_USER").findFirst();
-        return loggedUser;
+        return realm.where(LoggedUser.class).equalTo("uuid", "LOGGED_USER").findFirst();
     }
 
 
@@ -255,7 +255,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
             Worker worker = getLoggedUser().realmGet$worker();
             Realm realm = getRealm();
             ActiveParametersBundle activeParametersBundle =
-                    (ActiveParametersBundle) realm.where(ActiveParametersBundle.class)
+                    realm.where(ActiveParametersBundle.class)
                             .equalTo("uuid", worker.realmGet$uuid())
                             .findFirst();
 
@@ -332,7 +332,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
         Workdone currentWorkdone = WorkdoneManager.getInstance().getOngoing();
         WeldevelAction weldevelAction;
         // for action=6  ... take to do
-        if (action == 6) {
+        if (action == Constants.ACTION_TAKE_TODOITEM) {
             weldevelAction = new WeldevelAction() {
                 @Override
                 public void success() {
@@ -362,17 +362,17 @@ public class WeldevelBaseActivity extends AppCompatActivity {
             final Planitem planitem = (Planitem) actionFor;
 
             // for action=2 ... mark done at a picked time
-            if (action == 2) {
+            if (action == Constants.ACTION_MARK_DONE) {
                 TimePickerFragment timePickerFragment = new TimePickerFragment();
                 timePickerFragment.setOnTimeSetListener(new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                        LogHelper.d(TAG, "onTimeSet i=" + i + ", i1=" + i1);
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                        LogHelper.d(TAG, "onTimeSet i=" + hourOfDay + ", i1=" + minute);
 
                         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                         calendar.setTimeInMillis(TimeUtils.getCurrentTimestampLong());
-                        calendar.set(Calendar.HOUR_OF_DAY, i);
-                        calendar.set(Calendar.MINUTE, i1);
+                        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                        calendar.set(Calendar.MINUTE, minute);
                         calendar.set(Calendar.SECOND, 0);
                         calendar.set(Calendar.MILLISECOND, 0);
                         int timeActionTimestamp = (int) (calendar.getTimeInMillis() / 1000l);
@@ -385,7 +385,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                     }
                 });
                 timePickerFragment.show(getSupportFragmentManager(), "dialog");
-            } else if (action == 5) {
+            } else if (action == Constants.ACTION_TAKE_PLAN) {
                 // for action=5  ... take plan
                 weldevelAction = new WeldevelAction() {
                     @Override
@@ -407,7 +407,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                     }
                 };
                 askConfirmationDialog(getString(R.string.question_take_this_plan), null, weldevelAction);
-            } else if (action == 1) {
+            } else if (action == Constants.ACTION_START_FROM) {
                 // for  action=1 ... start from .
                 if (currentWorkdone == null) {
                     weldevelAction = new WeldevelAction() {
@@ -426,10 +426,10 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                 } else {
                     Message.failure(this, getString(R.string.not_allowed_in_case_of_ongoing));
                 }
-            } else if (action == 4) {
+            } else if (action == Constants.ACTION_VIEW_FILES) {
                 // for action=4 ... files
                 openPlanitemFilesDialog(planitem);
-            } else if (action == 3) {
+            } else if (action == Constants.ACTION_VIEW) {
                 // for action=3 ... summary
                 openPlanSummaryDialog(planitem);
             }
@@ -437,7 +437,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
         } else if (actionFor instanceof Rosteritem) {
             final Rosteritem rosteritem = (Rosteritem) actionFor;
 
-            if (action == 1) {
+            if (action == Constants.ACTION_START_FROM) {
                 // for  action=1 ... start from .
                 if (currentWorkdone == null) {
                     weldevelAction = new WeldevelAction() {
@@ -456,7 +456,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
                 } else {
                     Message.failure(this, getString(R.string.not_allowed_in_case_of_ongoing));
                 }
-            } else if (action == 3) {
+            } else if (action == Constants.ACTION_VIEW) {
                 // for action=3 ... summary
                 openRosterSummaryDialog(rosteritem);
             }
@@ -499,11 +499,11 @@ public class WeldevelBaseActivity extends AppCompatActivity {
     public void firePlanitemAction(final Planitem planitem, int action) {
 
         final Worker worker = SessionManager.getInstance().getLoggedWorker();
-        if (action == 2) {
+        if (action == Constants.ACTION_MARK_DONE) {
             LogHelper.d(TAG," firePlanitemAction( Planitem planitem, int action ) ACTION_MARK_DONE ");
             WorkdoneManager.getInstance().markAsDoneFrom(worker, planitem);
             EventBus.getDefault().post(new WorkdoneStoppedEvent());
-        } else if (action == 1) {
+        } else if (action == Constants.ACTION_START_FROM) {
             LogHelper.d(TAG," firePlanitemAction( Planitem planitem, int action ) ACTION_START_FROM ");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -843,7 +843,7 @@ public class WeldevelBaseActivity extends AppCompatActivity {
         });
     }
 
-    public void fireAction(String x, int value) {
+    public void fireAction(String entityId, int action) {
 
     }
 
