@@ -144,8 +144,8 @@ public class SyncManager {
   /**
    * Creates an instance separate from the shared one returned by getInstance.
    */
-  public SyncManager(Realm realm2) {
-    realm = realm2;
+  public SyncManager(Realm realm) {
+    this.realm = realm;
 
   }
 
@@ -226,10 +226,10 @@ public class SyncManager {
   }
   public void executeIncrementalSyncForLoggedWorker(  ) {
     LogHelper.d(TAG, "executeIncrementalSyncForLoggedWorker .. called");
-    Realm realm2 = RealmForWeldevel.getRealmNewInstance();
-    Worker activeWorker = SessionManager.getInstance().getActiveWorker( realm2 );
+    Realm realm = RealmForWeldevel.getRealmNewInstance();
+    Worker activeWorker = SessionManager.getInstance().getActiveWorker( realm );
     executeIncrementalSync(activeWorker);
-    realm2.close();
+    realm.close();
   }
 
   public void executeIncrementalSync(Worker activeWorker) {
@@ -296,11 +296,11 @@ public class SyncManager {
     RealmResults<Workdone> results = workdoneRealmQuery.equalTo("stop_timestamp", 0).findAll();
 
     int i = 0;
-    for( Workdone pinkoroll : results ){
+    for( Workdone workdone : results ){
       if( i > 0 ){
         onGoingIds.append( "," );
       }
-      onGoingIds.append( pinkoroll.realmGet$id() );
+      onGoingIds.append( workdone.realmGet$id() );
       i++;
     }
 
