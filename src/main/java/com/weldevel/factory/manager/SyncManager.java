@@ -463,7 +463,7 @@ public class SyncManager {
 
     Iterator<String> iterator = fullResponse.keys();
 
-    int pulsh = 0;
+    int doneCount = 0;
     int ownRosterItemsTouched = 0;
 
     while (iterator.hasNext()) {
@@ -472,18 +472,18 @@ public class SyncManager {
         LogHelper.d(TAG, " KEY= " + key);
 
       // A JSONException or RealmException abandons the remaining objects of the current key only.
-      // The loop moves on to the next key, and pulsh still counts the failed key as done.
+      // The loop moves on to the next key, and doneCount still counts the failed key as done.
       try {
 
           JSONArray jsonArray = fullResponse.getJSONArray(key);
 
-          // Progress is reported before each key is processed, so pulsh counts only the keys
+          // Progress is reported before each key is processed, so doneCount counts only the keys
           // already finished. With the keys Worktype, Project and Rosteritem, the events are
           // (3,0), (3,1) and (3,2), and the final (3,3) is posted after the loop.
-          EventBus.getDefault().post( new SyncStateReportEvent( totalJSONArrays, pulsh ));
+          EventBus.getDefault().post( new SyncStateReportEvent( totalJSONArrays, doneCount ));
 
           if( key.equals( "MutationRequest" ) == false ) {
-              LogHelper.d( TAG, "EventBus.getDefault().post( new SyncStateReportEvent( " + totalJSONArrays + ", " + pulsh + " ) );" );
+              LogHelper.d( TAG, "EventBus.getDefault().post( new SyncStateReportEvent( " + totalJSONArrays + ", " + doneCount + " ) );" );
           }
 
         LogHelper.d(TAG, " KEY= " + key + ", jsonArray.length()" + jsonArray.length());
@@ -853,7 +853,7 @@ public class SyncManager {
       if (realm.isInTransaction()) {
           realm.cancelTransaction();
       }
-      pulsh++;
+      doneCount++;
     }
 
     // The closing progress event (total, total) is skipped whenever at least one MutationRequest
@@ -962,7 +962,7 @@ public class SyncManager {
 
     Iterator<String> iterator = fullResponse.keys();
 
-    int pulsh = 0;
+    int doneCount = 0;
     while (iterator.hasNext()) {
 
       String key = iterator.next(); //Rosteritem, Worktype
@@ -972,7 +972,7 @@ public class SyncManager {
 
         JSONArray jsonArray = fullResponse.getJSONArray(key);
 
-        EventBus.getDefault().post( new SyncStateReportEvent( totalJSONArrays, pulsh ));
+        EventBus.getDefault().post( new SyncStateReportEvent( totalJSONArrays, doneCount ));
 
         for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -1172,7 +1172,7 @@ public class SyncManager {
       } catch (RealmException realmException) {
           LogHelper.d(TAG, realmException.toString());
       }
-      pulsh++;
+      doneCount++;
     }
 
 
