@@ -51,6 +51,7 @@ import com.weldevel.core.model.Workobject;
 import com.weldevel.core.model.Workplace;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.core.realm.RealmForWeldevel;
+import com.weldevel.factory.BuildConfig;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.config.WeldevelConfig;
@@ -325,7 +326,7 @@ public class SyncManager {
     /*
 		 * Add version control
 		 */
-    url = url + "&version=20040";
+    url = url + "&version=" + BuildConfig.VERSION_CODE;
 
     url = url + "&device_type=1";
 
@@ -1250,7 +1251,7 @@ public class SyncManager {
     url = url + "/" + fileitem.realmGet$uuid();
     url = url + "?apikey=" + worker.realmGet$apikey();
     // Uses the same version value as executeSync; keep the two in step.
-    url = url + "&version=" + "20040";
+    url = url + "&version=" + BuildConfig.VERSION_CODE;
 
     client.addHeader("Accept", "application/json");
 

@@ -14,6 +14,7 @@ import com.android.volley.toolbox.Volley;
 import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.realm.RealmForWeldevel;
+import com.weldevel.factory.BuildConfig;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.event.SyncStateReportEvent;
@@ -57,7 +58,7 @@ public class TakeTodoitemManager {
         RequestQueue queue = getRequestQueue();
         String url = WeldevelConfig.apiUrl + "flatapi/take-todoitem?apikey=";
         url = url + currentWorker.getApikey();
-        url += "&version=20040";
+        url += "&version=" + BuildConfig.VERSION_CODE;
 
         // item_type and item_uuid are appended without URL encoding. They must not contain
         // characters such as '&', '=' or spaces.
