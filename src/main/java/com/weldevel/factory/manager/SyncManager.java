@@ -54,6 +54,7 @@ import com.weldevel.core.realm.RealmForWeldevel;
 import com.weldevel.factory.BuildConfig;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.WeldevelBaseActivity;
 import com.weldevel.factory.classes.volley.DataPart;
@@ -928,7 +929,7 @@ public class SyncManager {
             WeldevelNotificationManager.getInstance().sendNotification(
                     context.getText(R.string.notif_title_plan_arrived).toString(),
                     context.getText(R.string.notif_content_plan_arrived).toString(),
-                    2);
+                    Constants.NOTIFICATION_PLAN_ARRIVAL);
           }
       }
 
@@ -1216,7 +1217,7 @@ public class SyncManager {
     // belongs to.
     if (ledgerMap.containsKey("Planitem") || ledgerMap.containsKey("Rosteritem")) {
 
-      WeldevelNotificationManager.getInstance().sendNotification("TODO!", "New plan or rosteritem arrived", 2);
+      WeldevelNotificationManager.getInstance().sendNotification("TODO!", "New plan or rosteritem arrived", Constants.NOTIFICATION_PLAN_ARRIVAL);
 
     }
     realm.close();

@@ -14,6 +14,7 @@ import com.weldevel.core.helper.TimeUtils;
 import com.weldevel.factory.MainActivity;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 
 /**
  * Singleton that posts notifications on one fixed channel. Tapping a notification opens
@@ -74,7 +75,7 @@ public class WeldevelNotificationManager {
     }
 
     public void sendNotification(String title, String text) {
-        sendNotification(title, text, 1);
+        sendNotification(title, text, Constants.NOTIFICATION_MESSAGE);
     }
 
     public void sendNotification(String title, String text, int type) {
