@@ -17,6 +17,7 @@ import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.core.realm.RealmForWeldevel;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.Constants;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -66,7 +67,7 @@ public class DeviceAndSystemManager {
     public int getDeviceUsagePattern() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext());
 
-        int usage_pattern = settings.getInt("DEVICE_USAGE_PATTERN", 0);
+        int usage_pattern = settings.getInt("DEVICE_USAGE_PATTERN", Constants.DEVICE_USAGE_DEFAULT);
         return usage_pattern;
 
 

@@ -13,6 +13,7 @@ import com.weldevel.core.model.Workplace;
 import com.weldevel.core.realm.RealmForWeldevel;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.Constants;
 
 import io.realm.Realm;
 import io.realm.Sort;
@@ -205,11 +206,11 @@ public class SessionManager {
             // simplify device usage pattern
             int devicePattern = PreferenceManager.
                     getDefaultSharedPreferences(WeldevelApp.getContext()).
-                    getInt("DEVICE_USAGE_PATTERN", 0);
+                    getInt("DEVICE_USAGE_PATTERN", Constants.DEVICE_USAGE_DEFAULT);
             // A missing preference reads as 0. Pattern 1 turns off four notification types and
             // four dialogs, but only when the record is first created; existing records keep their
             // settings.
-            if(devicePattern == 1) // disable notifications and dialogs for this usage pattern
+            if(devicePattern == Constants.DEVICE_USAGE_PRODUCTION_LINE) // disable notifications and dialogs for this usage pattern
             {
                 workerProperties.setAllow_long_pause_notification(false);
                 workerProperties.setAllow_overduration_notification(false);
