@@ -12,6 +12,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.core.realm.RealmForWeldevel;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.event.OpenStartDialogEvent;
 import com.weldevel.factory.event.OpenStopDialogEvent;
 import com.weldevel.factory.event.WorkdoneStoppedEvent;
@@ -288,7 +289,7 @@ public class WorkdoneManager {
         MutationRequestManager.getInstance().createAndBroadcastMutationRequest(jsonDiffWorkdone, worker);
         // Code 3 is also used by addInstantWorkdone, which likewise creates an already-finished
         // workdone. Start paths pass 1 and stopWorkdone passes 2.
-        requestLastLocationValues(workDone, 3);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_AND_STOP_POSITIONS);
 
         return workDone;
 
@@ -374,7 +375,7 @@ public class WorkdoneManager {
         // allow a nested beginTransaction on the same thread's instance.
         syncParameterBundleWithOngoing(workDone);
 
-        requestLastLocationValues(workDone, 1);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_POSITION);
 
         // Posted last, so listeners see a workdone that is already committed and broadcast, with
         // the bundle already synced.
@@ -416,7 +417,7 @@ public class WorkdoneManager {
 
         syncParameterBundleWithOngoing(workDone);
 
-        requestLastLocationValues(workDone, 1);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_POSITION);
 
         EventBus.getDefault().post(new OpenStartDialogEvent(workDone));
 
@@ -473,7 +474,7 @@ public class WorkdoneManager {
 
         syncParameterBundleWithOngoing(workDone);
 
-        requestLastLocationValues(workDone, 1);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_POSITION);
 
         EventBus.getDefault().post(new OpenStartDialogEvent(workDone));
 
@@ -554,7 +555,7 @@ public class WorkdoneManager {
 
         syncParameterBundleWithOngoing(workdoneInstant);
 
-        requestLastLocationValues(workdoneInstant, 3);
+        requestLastLocationValues(workdoneInstant, WeldevelConfig.GPS_FOR_START_AND_STOP_POSITIONS);
 
         return workdoneInstant;
 
@@ -594,7 +595,7 @@ public class WorkdoneManager {
 
         syncParameterBundleWithOngoing(workDone);
 
-        requestLastLocationValues(workDone, 1);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_POSITION);
 
         EventBus.getDefault().post(new OpenStartDialogEvent(workDone));
 
@@ -627,7 +628,7 @@ public class WorkdoneManager {
         // WorkdoneStoppedEvent goes out before the location request and the stop dialog event.
         EventBus.getDefault().post(new WorkdoneStoppedEvent());
 
-        requestLastLocationValues(workdoneOngoing, 2);
+        requestLastLocationValues(workdoneOngoing, WeldevelConfig.GPS_FOR_STOP_POSITION);
 
         EventBus.getDefault().post(new OpenStopDialogEvent(workdoneOngoing));
 
