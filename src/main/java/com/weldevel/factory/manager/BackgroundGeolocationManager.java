@@ -38,7 +38,7 @@ public class BackgroundGeolocationManager {
     public void updateLastPosition() {
     }
 
-    public void requestLastLocationValues(Workdone workdone, int intervalInSeconds) {
+    public void requestLastLocationValues(Workdone workdone, int actionAfterLocationUpdate) {
     }
 
 }

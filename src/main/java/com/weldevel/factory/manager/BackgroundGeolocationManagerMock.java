@@ -37,7 +37,7 @@ public class BackgroundGeolocationManagerMock {
     public void updateLastPosition() {
     }
 
-    public void requestLastLocationValues(Workdone workdone, int intervalInSeconds) {
+    public void requestLastLocationValues(Workdone workdone, int actionAfterLocationUpdate) {
     }
 
 }
