@@ -352,15 +352,15 @@ public class DeviceAndSystemManager {
     public int getLowestGpsIntervalInMinutesByAllWorkers() {
 
         RealmQuery<WorkerProperties> query = realm.where(WorkerProperties.class);
-        RealmResults<WorkerProperties> workers = query.greaterThan("last_device_login_timestamp", 0).findAll();
+        RealmResults<WorkerProperties> workerPropertiesList = query.greaterThan("last_device_login_timestamp", 0).findAll();
 
         int lowestIntervalInMinutes = 0;
-        for (WorkerProperties worker : workers) {
+        for (WorkerProperties workerProperties : workerPropertiesList) {
             int wInterval = 0;
 
             // Rows without a linked worker are skipped.
-            if (worker.getWorker() != null) {
-                wInterval = worker.getWorker().getGps_tracking_interval();
+            if (workerProperties.getWorker() != null) {
+                wInterval = workerProperties.getWorker().getGps_tracking_interval();
                 if (wInterval > 0 && (lowestIntervalInMinutes == 0 || wInterval < lowestIntervalInMinutes)) {
                     lowestIntervalInMinutes = wInterval;
                 }
