@@ -70,7 +70,7 @@ public class TakeTodoitemManager {
         RealmForWeldevel.getRealmNewInstance().close();
 
         // Request a JSON response from the provided URL.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -108,10 +108,10 @@ public class TakeTodoitemManager {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        stringRequest.setRetryPolicy(retryPolicy);
+        request.setRetryPolicy(retryPolicy);
 
         // Add the request to the RequestQueue.
-        queue.add(stringRequest);
+        queue.add(request);
 
     }
 
