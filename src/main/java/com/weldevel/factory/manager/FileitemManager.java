@@ -71,26 +71,26 @@ public class FileitemManager {
         // added.
         JsonDiff workdoneDiff = new JsonDiff(workdone, "Workdone");
 
-        Realm mRealm = WeldevelApp.getRealm();
+        Realm realm = WeldevelApp.getRealm();
         Worker session_worker = SessionManager.getInstance().getLoggedWorker();
 
-        mRealm.beginTransaction();
+        realm.beginTransaction();
 
 
 
         // Reassigned to the managed copy, which the picture must reference.
-        fileitem = mRealm.copyToRealmOrUpdate(fileitem);
+        fileitem = realm.copyToRealmOrUpdate(fileitem);
         // No before-state is set, so this diff carries only the saved fileitem.
         JsonDiff fileitemDiff = new JsonDiff("Fileitem");
 
-        WorkdonePicture workdonePicture = mRealm.createObject(WorkdonePicture.class, UUID.randomUUID().toString());
+        WorkdonePicture workdonePicture = realm.createObject(WorkdonePicture.class, UUID.randomUUID().toString());
         workdonePicture.setWorkdone_uuid(workdone.getUuid());
         workdonePicture.setFileitem(fileitem);
         workdonePicture.setCompany(fileitem.getCompany());
         workdone.getWorkdone_pictures().add(workdonePicture);
 
 
-        mRealm.commitTransaction();
+        realm.commitTransaction();
         fileitemDiff.setObjectAfter(fileitem);
         workdoneDiff.setObjectAfter(workdone);
         // Sent after commit; the fileitem goes before the workdone whose new picture refers to it.
