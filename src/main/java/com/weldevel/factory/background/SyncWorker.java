@@ -56,9 +56,9 @@ public class SyncWorker extends Worker {
 	showDataLog();
 
 
-	long l = Thread.currentThread().getId();
+	long threadId = Thread.currentThread().getId();
 		RealmForWeldevel.showRealmInstanceCount();
-		LogHelper.d(TAG, "Realm.getGlobalInstanceCount reporting, calling thread=" + l);
+		LogHelper.d(TAG, "Realm.getGlobalInstanceCount reporting, calling thread=" + threadId);
 
                 // try-with-resources closes realmx when the block exits, also when a periodic task
                 // throws.

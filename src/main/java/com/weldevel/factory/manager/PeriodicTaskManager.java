@@ -91,8 +91,8 @@ public class PeriodicTaskManager {
      */
     public void executePeriodicSync() {
 
-        long thisid = Thread.currentThread().getId();
-        final String prefix = "threadId=" + thisid + "";
+        long threadId = Thread.currentThread().getId();
+        final String prefix = "threadId=" + threadId + "";
         LogHelper.d(TAG, prefix);
 
         // compare the last sync timestamp with the current time
