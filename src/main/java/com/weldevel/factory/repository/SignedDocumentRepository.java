@@ -88,8 +88,8 @@ public class SignedDocumentRepository extends AbstractBaseRepository<SignedDocum
     }
 
     public List<SignedDocument> getList() {
-        List<SignedDocument> fillList = new ArrayList<>();
-        RealmResults<SignedDocument> fillings =  WeldevelApp.getRealm().where(SignedDocument.class)
+        List<SignedDocument> documentList = new ArrayList<>();
+        RealmResults<SignedDocument> documents =  WeldevelApp.getRealm().where(SignedDocument.class)
                 .equalTo("worker.uuid", this.worker.getUuid())
                 .equalTo("is_deleted", false)
                 .equalTo("is_archived", false)
@@ -97,15 +97,15 @@ public class SignedDocumentRepository extends AbstractBaseRepository<SignedDocum
                 .findAll();
         // Results come newest signing time first, and each draft is inserted at index 0, so drafts
         // always list before signed documents.
-        for (SignedDocument tc: fillings) {
-            if (tc.getIsDraft()) {
-                fillList.add(0,tc);
+        for (SignedDocument document: documents) {
+            if (document.getIsDraft()) {
+                documentList.add(0,document);
             } else {
-                fillList.add(tc);
+                documentList.add(document);
             }
 
         }
-        return fillList;
+        return documentList;
     }
 
     public void saveAndBroadcast(SignedDocument signedDocument) {

@@ -57,22 +57,22 @@ public class TransportCaseRepository extends AbstractBaseRepository<TransportCas
      * latest transport time first. An empty list when none match.
      */
     public List<TransportCase> getList() {
-        List<TransportCase> fillList = new ArrayList<>();
-        RealmResults<TransportCase> fillings =  WeldevelApp.getRealm().where(TransportCase.class)
+        List<TransportCase> caseList = new ArrayList<>();
+        RealmResults<TransportCase> cases =  WeldevelApp.getRealm().where(TransportCase.class)
                 .equalTo("worker.uuid", this.worker.getUuid())
                 .equalTo("is_deleted", false)
                 .equalTo("is_archived", false)
                 .equalTo("is_draft",false)
                 .sort("transport_time_timestamp", Sort.DESCENDING)
                 .findAll();
-        for (TransportCase tc: fillings) {
+        for (TransportCase tc: cases) {
             if (tc.getIsDraft()) {
-                fillList.add(0,tc);
+                caseList.add(0,tc);
             } else {
-                fillList.add(tc);
+                caseList.add(tc);
             }
         }
-        return fillList;
+        return caseList;
     }
 
 
