@@ -42,7 +42,7 @@ public class WorkdoneRepository extends AbstractBaseRepository<Workdone> {
      * Finished, non-deleted workdones of every worker in this worker's company, latest start
      * first, as detached copies. Empty when the worker has no company.
      */
-    public List<Workdone> getAllCompanyOngoings(){
+    public List<Workdone> getAllCompanyFinishedWorkdones(){
         List<Workdone> workdones = new ArrayList<>();
         if(this.worker.getCompany() != null) {
             RealmResults<Workdone> wds = WeldevelApp.getRealm().where(Workdone.class)

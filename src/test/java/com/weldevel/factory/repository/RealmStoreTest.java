@@ -49,7 +49,7 @@ public class RealmStoreTest {
         realm.commitTransaction();
         Worker worker = realm.where(Worker.class).equalTo("uuid", "w-a1").findFirst();
 
-        List<Workdone> rows = new WorkdoneRepository(worker).getAllCompanyOngoings();
+        List<Workdone> rows = new WorkdoneRepository(worker).getAllCompanyFinishedWorkdones();
 
         assertEquals(2, rows.size());
         assertEquals("wd-b", rows.get(0).uuid);
