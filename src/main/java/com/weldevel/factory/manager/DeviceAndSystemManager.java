@@ -264,7 +264,7 @@ public class DeviceAndSystemManager {
         String department_uuid = settings.getString("list_department", null);
 
         if (department_uuid != null) {
-            Department department = (Department) WeldevelApp.getRealm().where(Department.class).equalTo("uuid", department_uuid).findFirst();
+            Department department = WeldevelApp.getRealm().where(Department.class).equalTo("uuid", department_uuid).findFirst();
             return department;
         } else {
             return null;
