@@ -46,7 +46,6 @@ public class SyncWorker extends Worker {
     @Override
 	public Result doWork() {
 		LogHelper.d(TAG, "lifecycle, doWork() calles ");
-		Result result = null;
 
         LogHelper.d(TAG, "doWork: Started");
 
@@ -86,8 +85,7 @@ public class SyncWorker extends Worker {
                 LogHelper.d(TAG, "doWork: Ended");
                 // Success is reported whenever both tasks return; an exception thrown by them
                 // leaves doWork instead of producing a failure result.
-                result = Result.success();
-            return result;
+            return Result.success();
     }
 
 	@Override

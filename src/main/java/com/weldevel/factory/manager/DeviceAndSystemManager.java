@@ -67,8 +67,7 @@ public class DeviceAndSystemManager {
     public int getDeviceUsagePattern() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext());
 
-        int usage_pattern = settings.getInt("DEVICE_USAGE_PATTERN", Constants.DEVICE_USAGE_DEFAULT);
-        return usage_pattern;
+        return settings.getInt("DEVICE_USAGE_PATTERN", Constants.DEVICE_USAGE_DEFAULT);
 
 
     }
@@ -97,8 +96,7 @@ public class DeviceAndSystemManager {
 
     public static boolean isBackgroundGeoDialogHandled() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext());
-        boolean value = settings.getBoolean("BG_DIALOG_KEY", false);
-        return value;
+        return settings.getBoolean("BG_DIALOG_KEY", false);
     }
 
 
@@ -264,8 +262,7 @@ public class DeviceAndSystemManager {
         String department_uuid = settings.getString("list_department", null);
 
         if (department_uuid != null) {
-            Department department = WeldevelApp.getRealm().where(Department.class).equalTo("uuid", department_uuid).findFirst();
-            return department;
+            return WeldevelApp.getRealm().where(Department.class).equalTo("uuid", department_uuid).findFirst();
         } else {
             return null;
         }

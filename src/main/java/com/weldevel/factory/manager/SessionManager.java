@@ -245,8 +245,7 @@ public class SessionManager {
 
 
     public Realm getRealm() {
-        Realm realmLocal = RealmForWeldevel.getRealmNewInstance();
-        return realmLocal;
+        return RealmForWeldevel.getRealmNewInstance();
     }
 
     public Realm getRealmOld() {

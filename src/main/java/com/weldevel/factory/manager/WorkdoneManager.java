@@ -91,14 +91,12 @@ public class WorkdoneManager {
      */
     public Workdone getFirstStartedWorkBetween(Worker worker, int intStart, int intEnd) {
 
-        Workdone previousDoneUrgent = getRealm().where(Workdone.class)
+        return getRealm().where(Workdone.class)
                 .equalTo("worker.uuid", worker.uuid)
                 .greaterThan("start_timestamp", intStart)
                 .lessThan("stop_timestamp", intEnd)
                 .sort("start_timestamp")
                 .findFirst();
-
-        return previousDoneUrgent;
     }
 
 
@@ -109,13 +107,11 @@ public class WorkdoneManager {
 
         LogHelper.d(TAG, "potential previous24 = " + potentialPrevious24);
 
-        Workdone findFirstWorkdone = getRealm().where(Workdone.class)
+        return getRealm().where(Workdone.class)
                 .equalTo("worker.uuid", worker.uuid)
                 .greaterThan("stop_timestamp", potentialPrevious24)
                 .sort("start_timestamp", Sort.DESCENDING)
                 .findFirst();
-
-        return findFirstWorkdone;
     }
 
 
@@ -332,8 +328,7 @@ public class WorkdoneManager {
                     if (planitem.realmGet$workobject() != null && planitem.realmGet$workobject().field_size != null && planitem.realmGet$workobject().field_size>0) {
                         if (usage.ratio_per_hectare != null && usage.ratio_per_hectare > 0) {
                             //field_size * ratio_per_hectare, rounded to two decimals
-                            double dblRound = (double) Math.round((planitem.realmGet$workobject().field_size * usage.ratio_per_hectare) * 100) / 100;
-                            usageAmount = dblRound;
+                            usageAmount = (double) Math.round((planitem.realmGet$workobject().field_size * usage.ratio_per_hectare) * 100) / 100;
                         }
                     }
 
