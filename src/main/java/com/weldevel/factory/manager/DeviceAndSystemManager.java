@@ -15,6 +15,7 @@ import com.weldevel.core.model.SystemProperties;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.core.realm.RealmForWeldevel;
+import com.weldevel.factory.BuildConfig;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.JsonDiff;
 import com.weldevel.factory.config.Constants;
@@ -137,7 +138,7 @@ public class DeviceAndSystemManager {
     }
 
     public String getSoftwareVersionName() {
-        return "Workfields " + "2.0.4";
+        return "Workfields " + BuildConfig.VERSION_NAME;
     }
 
     public DeviceSettings getDeviceSettings() {
