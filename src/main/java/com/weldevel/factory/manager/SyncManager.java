@@ -329,7 +329,7 @@ public class SyncManager {
 		 */
     url = url + "&version=" + BuildConfig.VERSION_CODE;
 
-    url = url + "&device_type=1";
+    url = url + "&device_type=" + WeldevelConfig.PREDEFINED_DEVICE_TYPE;
 
 
     // A full sync passes null, so no t[] timestamps are added.
