@@ -15,8 +15,10 @@ import com.weldevel.core.model.SystemProperties;
 import com.weldevel.core.model.Worker;
 import com.weldevel.core.model.WorkerProperties;
 import com.weldevel.core.realm.RealmForWeldevel;
+import com.weldevel.factory.BuildConfig;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.Constants;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -66,8 +68,7 @@ public class DeviceAndSystemManager {
     public int getDeviceUsagePattern() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext());
 
-        int usage_pattern = settings.getInt("DEVICE_USAGE_PATTERN", 0);
-        return usage_pattern;
+        return settings.getInt("DEVICE_USAGE_PATTERN", Constants.DEVICE_USAGE_DEFAULT);
 
 
     }
@@ -96,8 +97,7 @@ public class DeviceAndSystemManager {
 
     public static boolean isBackgroundGeoDialogHandled() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext());
-        boolean value = settings.getBoolean("BG_DIALOG_KEY", false);
-        return value;
+        return settings.getBoolean("BG_DIALOG_KEY", false);
     }
 
 
@@ -138,7 +138,7 @@ public class DeviceAndSystemManager {
     }
 
     public String getSoftwareVersionName() {
-        return "Workfields " + "2.0.4";
+        return "Workfields " + BuildConfig.VERSION_NAME;
     }
 
     public DeviceSettings getDeviceSettings() {
@@ -263,8 +263,7 @@ public class DeviceAndSystemManager {
         String department_uuid = settings.getString("list_department", null);
 
         if (department_uuid != null) {
-            Department department = (Department) WeldevelApp.getRealm().where(Department.class).equalTo("uuid", department_uuid).findFirst();
-            return department;
+            return WeldevelApp.getRealm().where(Department.class).equalTo("uuid", department_uuid).findFirst();
         } else {
             return null;
         }
@@ -351,15 +350,15 @@ public class DeviceAndSystemManager {
     public int getLowestGpsIntervalInMinutesByAllWorkers() {
 
         RealmQuery<WorkerProperties> query = realm.where(WorkerProperties.class);
-        RealmResults<WorkerProperties> workers = query.greaterThan("last_device_login_timestamp", 0).findAll();
+        RealmResults<WorkerProperties> workerPropertiesList = query.greaterThan("last_device_login_timestamp", 0).findAll();
 
         int lowestIntervalInMinutes = 0;
-        for (WorkerProperties worker : workers) {
+        for (WorkerProperties workerProperties : workerPropertiesList) {
             int wInterval = 0;
 
             // Rows without a linked worker are skipped.
-            if (worker.getWorker() != null) {
-                wInterval = worker.getWorker().getGps_tracking_interval();
+            if (workerProperties.getWorker() != null) {
+                wInterval = workerProperties.getWorker().getGps_tracking_interval();
                 if (wInterval > 0 && (lowestIntervalInMinutes == 0 || wInterval < lowestIntervalInMinutes)) {
                     lowestIntervalInMinutes = wInterval;
                 }

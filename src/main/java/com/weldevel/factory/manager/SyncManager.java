@@ -51,8 +51,10 @@ import com.weldevel.core.model.Workobject;
 import com.weldevel.core.model.Workplace;
 import com.weldevel.core.model.Worktype;
 import com.weldevel.core.realm.RealmForWeldevel;
+import com.weldevel.factory.BuildConfig;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.WeldevelBaseActivity;
 import com.weldevel.factory.classes.volley.DataPart;
@@ -144,8 +146,8 @@ public class SyncManager {
   /**
    * Creates an instance separate from the shared one returned by getInstance.
    */
-  public SyncManager(Realm realm2) {
-    realm = realm2;
+  public SyncManager(Realm realm) {
+    this.realm = realm;
 
   }
 
@@ -226,10 +228,10 @@ public class SyncManager {
   }
   public void executeIncrementalSyncForLoggedWorker(  ) {
     LogHelper.d(TAG, "executeIncrementalSyncForLoggedWorker .. called");
-    Realm realm2 = RealmForWeldevel.getRealmNewInstance();
-    Worker activeWorker = SessionManager.getInstance().getActiveWorker( realm2 );
+    Realm realm = RealmForWeldevel.getRealmNewInstance();
+    Worker activeWorker = SessionManager.getInstance().getActiveWorker( realm );
     executeIncrementalSync(activeWorker);
-    realm2.close();
+    realm.close();
   }
 
   public void executeIncrementalSync(Worker activeWorker) {
@@ -296,11 +298,11 @@ public class SyncManager {
     RealmResults<Workdone> results = workdoneRealmQuery.equalTo("stop_timestamp", 0).findAll();
 
     int i = 0;
-    for( Workdone pinkoroll : results ){
+    for( Workdone workdone : results ){
       if( i > 0 ){
         onGoingIds.append( "," );
       }
-      onGoingIds.append( pinkoroll.realmGet$id() );
+      onGoingIds.append( workdone.realmGet$id() );
       i++;
     }
 
@@ -325,9 +327,9 @@ public class SyncManager {
     /*
 		 * Add version control
 		 */
-    url = url + "&version=20040";
+    url = url + "&version=" + BuildConfig.VERSION_CODE;
 
-    url = url + "&device_type=1";
+    url = url + "&device_type=" + WeldevelConfig.PREDEFINED_DEVICE_TYPE;
 
 
     // A full sync passes null, so no t[] timestamps are added.
@@ -463,7 +465,7 @@ public class SyncManager {
 
     Iterator<String> iterator = fullResponse.keys();
 
-    int pulsh = 0;
+    int doneCount = 0;
     int ownRosterItemsTouched = 0;
 
     while (iterator.hasNext()) {
@@ -472,18 +474,18 @@ public class SyncManager {
         LogHelper.d(TAG, " KEY= " + key);
 
       // A JSONException or RealmException abandons the remaining objects of the current key only.
-      // The loop moves on to the next key, and pulsh still counts the failed key as done.
+      // The loop moves on to the next key, and doneCount still counts the failed key as done.
       try {
 
           JSONArray jsonArray = fullResponse.getJSONArray(key);
 
-          // Progress is reported before each key is processed, so pulsh counts only the keys
+          // Progress is reported before each key is processed, so doneCount counts only the keys
           // already finished. With the keys Worktype, Project and Rosteritem, the events are
           // (3,0), (3,1) and (3,2), and the final (3,3) is posted after the loop.
-          EventBus.getDefault().post( new SyncStateReportEvent( totalJSONArrays, pulsh ));
+          EventBus.getDefault().post( new SyncStateReportEvent( totalJSONArrays, doneCount ));
 
           if( key.equals( "MutationRequest" ) == false ) {
-              LogHelper.d( TAG, "EventBus.getDefault().post( new SyncStateReportEvent( " + totalJSONArrays + ", " + pulsh + " ) );" );
+              LogHelper.d( TAG, "EventBus.getDefault().post( new SyncStateReportEvent( " + totalJSONArrays + ", " + doneCount + " ) );" );
           }
 
         LogHelper.d(TAG, " KEY= " + key + ", jsonArray.length()" + jsonArray.length());
@@ -853,7 +855,7 @@ public class SyncManager {
       if (realm.isInTransaction()) {
           realm.cancelTransaction();
       }
-      pulsh++;
+      doneCount++;
     }
 
     // The closing progress event (total, total) is skipped whenever at least one MutationRequest
@@ -927,7 +929,7 @@ public class SyncManager {
             WeldevelNotificationManager.getInstance().sendNotification(
                     context.getText(R.string.notif_title_plan_arrived).toString(),
                     context.getText(R.string.notif_content_plan_arrived).toString(),
-                    2);
+                    Constants.NOTIFICATION_PLAN_ARRIVAL);
           }
       }
 
@@ -962,7 +964,7 @@ public class SyncManager {
 
     Iterator<String> iterator = fullResponse.keys();
 
-    int pulsh = 0;
+    int doneCount = 0;
     while (iterator.hasNext()) {
 
       String key = iterator.next(); //Rosteritem, Worktype
@@ -972,7 +974,7 @@ public class SyncManager {
 
         JSONArray jsonArray = fullResponse.getJSONArray(key);
 
-        EventBus.getDefault().post( new SyncStateReportEvent( totalJSONArrays, pulsh ));
+        EventBus.getDefault().post( new SyncStateReportEvent( totalJSONArrays, doneCount ));
 
         for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -1172,7 +1174,7 @@ public class SyncManager {
       } catch (RealmException realmException) {
           LogHelper.d(TAG, realmException.toString());
       }
-      pulsh++;
+      doneCount++;
     }
 
 
@@ -1215,7 +1217,7 @@ public class SyncManager {
     // belongs to.
     if (ledgerMap.containsKey("Planitem") || ledgerMap.containsKey("Rosteritem")) {
 
-      WeldevelNotificationManager.getInstance().sendNotification("TODO!", "New plan or rosteritem arrived", 2);
+      WeldevelNotificationManager.getInstance().sendNotification("TODO!", "New plan or rosteritem arrived", Constants.NOTIFICATION_PLAN_ARRIVAL);
 
     }
     realm.close();
@@ -1250,7 +1252,7 @@ public class SyncManager {
     url = url + "/" + fileitem.realmGet$uuid();
     url = url + "?apikey=" + worker.realmGet$apikey();
     // Uses the same version value as executeSync; keep the two in step.
-    url = url + "&version=" + "20040";
+    url = url + "&version=" + BuildConfig.VERSION_CODE;
 
     client.addHeader("Accept", "application/json");
 

@@ -12,6 +12,7 @@ import com.weldevel.core.model.Worker;
 import com.weldevel.core.realm.RealmForWeldevel;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.classes.JsonDiff;
+import com.weldevel.factory.config.WeldevelConfig;
 import com.weldevel.factory.event.OpenStartDialogEvent;
 import com.weldevel.factory.event.OpenStopDialogEvent;
 import com.weldevel.factory.event.WorkdoneStoppedEvent;
@@ -90,14 +91,12 @@ public class WorkdoneManager {
      */
     public Workdone getFirstStartedWorkBetween(Worker worker, int intStart, int intEnd) {
 
-        Workdone previousDoneUrgent = getRealm().where(Workdone.class)
+        return getRealm().where(Workdone.class)
                 .equalTo("worker.uuid", worker.uuid)
                 .greaterThan("start_timestamp", intStart)
                 .lessThan("stop_timestamp", intEnd)
                 .sort("start_timestamp")
                 .findFirst();
-
-        return previousDoneUrgent;
     }
 
 
@@ -108,13 +107,11 @@ public class WorkdoneManager {
 
         LogHelper.d(TAG, "potential previous24 = " + potentialPrevious24);
 
-        Workdone findFirstWorkdone = getRealm().where(Workdone.class)
+        return getRealm().where(Workdone.class)
                 .equalTo("worker.uuid", worker.uuid)
                 .greaterThan("stop_timestamp", potentialPrevious24)
                 .sort("start_timestamp", Sort.DESCENDING)
                 .findFirst();
-
-        return findFirstWorkdone;
     }
 
 
@@ -288,7 +285,7 @@ public class WorkdoneManager {
         MutationRequestManager.getInstance().createAndBroadcastMutationRequest(jsonDiffWorkdone, worker);
         // Code 3 is also used by addInstantWorkdone, which likewise creates an already-finished
         // workdone. Start paths pass 1 and stopWorkdone passes 2.
-        requestLastLocationValues(workDone, 3);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_AND_STOP_POSITIONS);
 
         return workDone;
 
@@ -331,8 +328,7 @@ public class WorkdoneManager {
                     if (planitem.realmGet$workobject() != null && planitem.realmGet$workobject().field_size != null && planitem.realmGet$workobject().field_size>0) {
                         if (usage.ratio_per_hectare != null && usage.ratio_per_hectare > 0) {
                             //field_size * ratio_per_hectare, rounded to two decimals
-                            double dblRound = (double) Math.round((planitem.realmGet$workobject().field_size * usage.ratio_per_hectare) * 100) / 100;
-                            usageAmount = dblRound;
+                            usageAmount = (double) Math.round((planitem.realmGet$workobject().field_size * usage.ratio_per_hectare) * 100) / 100;
                         }
                     }
 
@@ -374,7 +370,7 @@ public class WorkdoneManager {
         // allow a nested beginTransaction on the same thread's instance.
         syncParameterBundleWithOngoing(workDone);
 
-        requestLastLocationValues(workDone, 1);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_POSITION);
 
         // Posted last, so listeners see a workdone that is already committed and broadcast, with
         // the bundle already synced.
@@ -416,7 +412,7 @@ public class WorkdoneManager {
 
         syncParameterBundleWithOngoing(workDone);
 
-        requestLastLocationValues(workDone, 1);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_POSITION);
 
         EventBus.getDefault().post(new OpenStartDialogEvent(workDone));
 
@@ -473,7 +469,7 @@ public class WorkdoneManager {
 
         syncParameterBundleWithOngoing(workDone);
 
-        requestLastLocationValues(workDone, 1);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_POSITION);
 
         EventBus.getDefault().post(new OpenStartDialogEvent(workDone));
 
@@ -554,7 +550,7 @@ public class WorkdoneManager {
 
         syncParameterBundleWithOngoing(workdoneInstant);
 
-        requestLastLocationValues(workdoneInstant, 3);
+        requestLastLocationValues(workdoneInstant, WeldevelConfig.GPS_FOR_START_AND_STOP_POSITIONS);
 
         return workdoneInstant;
 
@@ -594,7 +590,7 @@ public class WorkdoneManager {
 
         syncParameterBundleWithOngoing(workDone);
 
-        requestLastLocationValues(workDone, 1);
+        requestLastLocationValues(workDone, WeldevelConfig.GPS_FOR_START_POSITION);
 
         EventBus.getDefault().post(new OpenStartDialogEvent(workDone));
 
@@ -627,7 +623,7 @@ public class WorkdoneManager {
         // WorkdoneStoppedEvent goes out before the location request and the stop dialog event.
         EventBus.getDefault().post(new WorkdoneStoppedEvent());
 
-        requestLastLocationValues(workdoneOngoing, 2);
+        requestLastLocationValues(workdoneOngoing, WeldevelConfig.GPS_FOR_STOP_POSITION);
 
         EventBus.getDefault().post(new OpenStopDialogEvent(workdoneOngoing));
 
