@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.R;
@@ -35,7 +34,7 @@ public class DefaultListActivity extends BaseListActivity implements WeldevelEnt
 
         setContentView(R.layout.activity_base_simple_list);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         initDrawer(myToolbar);
 
         Intent intent = getIntent();
@@ -65,7 +64,7 @@ public class DefaultListActivity extends BaseListActivity implements WeldevelEnt
         fragmentTransaction.replace(R.id.fragment_placeholder, fragment);
         fragmentTransaction.commit();
 
-        addFAB = (FloatingActionButton) findViewById(R.id.fab_add);
+        addFAB = findViewById(R.id.fab_add);
         addFAB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +74,7 @@ public class DefaultListActivity extends BaseListActivity implements WeldevelEnt
             }
         });
 
-        relationsFab = (FloatingActionButton) findViewById(R.id.fab_relations);
+        relationsFab = findViewById(R.id.fab_relations);
         relationsFab.setVisibility(View.VISIBLE);
         // Runs after the button is made visible, so any visibility it sets takes effect.
         handleRelationsFab();

@@ -93,7 +93,7 @@ public class DefaultListFragment extends Fragment {
 
         if (entityListBuilder == null) return;
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         // Item changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);

@@ -24,7 +24,7 @@ public class DefaultTabbedListActivity extends BaseListActivity {
 
         setContentView(R.layout.activity_default_tabbed_list);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         initDrawer(myToolbar);
 
         FragmentPagerAdapter sectionsPagerAdapter = getFragmentPagerAdapter();

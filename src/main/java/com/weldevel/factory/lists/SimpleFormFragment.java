@@ -71,8 +71,8 @@ public class SimpleFormFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_simple_form, container, false);
 
-        this.nameEditText = (EditText) view.findViewById(R.id.name);
-        this.addressEditText = (EditText) view.findViewById(R.id.address);
+        this.nameEditText = view.findViewById(R.id.name);
+        this.addressEditText = view.findViewById(R.id.address);
 
         // Prefill values must be set before the view is created. A null value leaves the field as
         // the layout has it.
@@ -89,7 +89,7 @@ public class SimpleFormFragment extends Fragment {
             this.addressEditText.setVisibility(View.VISIBLE);
         }
 
-        this.saveButton = (Button) view.findViewById(R.id.btn_save);
+        this.saveButton = view.findViewById(R.id.btn_save);
 
         this.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class DefaultListActivityOld extends DrawerAwareActivity implements Welde
 
 
     public void initFab() {
-        fab = (FloatingActionButton) findViewById(R.id.fabPlus);
+        fab = findViewById(R.id.fabPlus);
         LogHelper.d(TAG, "FAB on olemas"+fab.toString());
 
         fab.setOnClickListener(new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class FolderActivity extends DrawerAwareActivity implements FolderToggleV
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_folder);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         initDrawer(toolbar);
 
         folderLayoutType = getIntent().getIntExtra("FOLDER_LAYOUT_TYPE", Constants.FOLDER_LAYOUT_PERSONAL);
@@ -90,7 +90,7 @@ public class FolderActivity extends DrawerAwareActivity implements FolderToggleV
         allFolderTypes = FolderManager.getInstance().getFolderTypeList();
         LogHelper.d(TAG, "folderLayoutType=" + folderLayoutType + ", selectedNames=" + selectedNames);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new EditableFolderAdapter(folderTypeList, this);
         recyclerView.setAdapter(mAdapter);

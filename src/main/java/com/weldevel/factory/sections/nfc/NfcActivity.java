@@ -61,14 +61,14 @@ public class NfcActivity extends DrawerAwareActivity implements GenericEntityAct
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_nfc);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         initDrawer(toolbar);
         setTitle(getString(R.string.menu_nfc));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        cardView = (CardView) findViewById(R.id.card_view);
+        cardView = findViewById(R.id.card_view);
 
         // null on devices without an NFC reader: the list still works there.
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);

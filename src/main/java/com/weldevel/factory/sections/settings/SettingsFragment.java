@@ -100,7 +100,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * company set.
      */
     public void setDeviceCompanyName() {
-        Preference device_company = (Preference) findPreference("device_company");
+        Preference device_company = findPreference("device_company");
 
         DeviceAndSystemManager deviceAndSystemManager = DeviceAndSystemManager.getInstance();
         DeviceSettings deviceSettings = deviceAndSystemManager.getDeviceSettings();
