@@ -37,6 +37,7 @@ import com.weldevel.factory.classes.WeldevelEntitySelectionListener;
 import com.weldevel.factory.classes.WeldevelPreferenceDataStore;
 import com.weldevel.factory.classes.listbuilder.EntityListBuilder;
 import com.weldevel.factory.classes.listbuilder.WorktypeListBuilder;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.event.EntityListRequiresUpdateEvent;
 import com.weldevel.factory.manager.MutationRequestManager;
 import com.weldevel.factory.manager.SessionManager;
@@ -359,7 +360,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
                 } else if (obj instanceof Facility) {
 
                     //Facility has main and secondary parameter
-                    if(getEntityAttributeType() == 1) {
+                    if(getEntityAttributeType() == Constants.ATTRIBUTE_MAIN_FACILITY) {
 
                         if(workdone != null) {
                             workdone.realmSet$main_facility((Facility) obj);
@@ -479,7 +480,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
         } else if (obj instanceof Facility) {
 
             //Facility has main and secondary parameter
-            if(getEntityAttributeType() == 1) {
+            if(getEntityAttributeType() == Constants.ATTRIBUTE_MAIN_FACILITY) {
 
                 if(workdone != null) {
                     workdone.realmSet$main_facility(null);
@@ -524,7 +525,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
                 //refresh main fragment
                 setListView();
 
-                if(getEntityAttributeType() != 5) {
+                if(getEntityAttributeType() != Constants.ATTRIBUTE_CUSTOMER) {
                     getEntityAttributeType();
                 }
             }
@@ -558,13 +559,13 @@ public class BaseListActivity extends DrawerAwareActivity implements
 
 
         // edit
-        if(action == 3) {
+        if(action == Constants.CMD_EDIT) {
             onEntityEdit(obj);
 
         }
 
         // star / unstar
-        else if(action == 1) {
+        else if(action == Constants.CMD_STAR_UNSTAR) {
 
             LogHelper.d(TAG,"Constants.CMD_STAR_UNSTAR ... ");
 
@@ -601,7 +602,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
         }
 
         // delete
-        else if(action == 5) {
+        else if(action == Constants.CMD_DELETE) {
 
             LogHelper.d(TAG,"Constants.CMD_DELETE");
 
@@ -623,7 +624,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
             askConfirmationDialog(getString(R.string.confirmation),getString(R.string.question_delete),action2);
         }
         // show in map
-        else if(action == 10) {
+        else if(action == Constants.CMD_SHOW_IN_MAP) {
 
             LogHelper.d(TAG,"Constants.CMD_SHOW_IN_MAP");
 
@@ -636,7 +637,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
             }
         }
         // archive
-        else if(action == 4) {
+        else if(action == Constants.CMD_ARCHIVE) {
 
             LogHelper.d(TAG,"Constants.CMD_ARCHIVE");
 
@@ -1001,7 +1002,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
             return entityListBuilder.getEntityAttributeType();
         }
 
-        return 0;
+        return Constants.ATTRIBUTE_NONE;
     }
 
 

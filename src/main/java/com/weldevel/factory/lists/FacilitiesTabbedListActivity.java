@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.weldevel.factory.R;
+import com.weldevel.factory.config.Constants;
 
 /**
  * Facility screen with a main tab and a secondary tab. Both fragments report selections and
@@ -35,11 +36,11 @@ public class FacilitiesTabbedListActivity extends DefaultTabbedListActivity {
     {
         // The initial value is always overwritten. Page 0 gives 1 and every other page gives 2, so
         // the result follows whichever tab is visible.
-        int type = 1;
+        int type = Constants.ATTRIBUTE_MAIN_FACILITY;
         if (viewPager.getCurrentItem() == 0) {
-            type = 1; // main
+            type = Constants.ATTRIBUTE_MAIN_FACILITY; // main
         } else {
-            type = 2; // secondary
+            type = Constants.ATTRIBUTE_SECONDARY_FACILITY; // secondary
         }
 
         return type;

@@ -12,6 +12,7 @@ import com.weldevel.core.helper.Utils;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.WeldevelBaseActivity;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.databinding.ActivityLoginBinding;
 import com.weldevel.factory.manager.DeviceAndSystemManager;
 import com.weldevel.factory.sections.factory.FactoryFrontpageActivity;
@@ -50,8 +51,8 @@ public class LoginActivity extends WeldevelBaseActivity{
         String companyApikey = DeviceAndSystemManager.getInstance().getCompanyApikey(this);
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(WeldevelApp.getContext());
-        int deviceUsagePattern = sharedPref.getInt("DEVICE_USAGE_PATTERN", 0);
-        if(companyApikey != null || deviceUsagePattern == 1){
+        int deviceUsagePattern = sharedPref.getInt("DEVICE_USAGE_PATTERN", Constants.DEVICE_USAGE_DEFAULT);
+        if(companyApikey != null || deviceUsagePattern == Constants.DEVICE_USAGE_PRODUCTION_LINE){
             //show pinpad
             binding.pinpad.setVisibility(View.VISIBLE);
             binding.pinpad.setOnClickListener(new View.OnClickListener() {
