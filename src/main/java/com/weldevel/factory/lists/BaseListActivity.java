@@ -120,8 +120,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
      * Returns a new empty list on each call.
      */
     public List<String> getSelectedUuidList(){
-        List<String> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     public EntityListBuilder getEntityListBuilder() {

@@ -114,8 +114,7 @@ public class DefaultListFragment extends Fragment {
      * builder.
      */
     protected List<WeldevelListableEntity> getDataset() {
-        List dataset = new ArrayList<>();
-        return dataset;
+        return new ArrayList<>();
     }
 
 

@@ -30,8 +30,7 @@ public class MaterialTabbedListActivity extends DefaultTabbedListActivity {
     @Override
     public int getEntityAttributeType()
     {
-        int type = 13; // material
-        return type;
+        return 13; // material
     }
 
 

@@ -116,8 +116,7 @@ public class SettingsActivity extends DrawerAwareActivity {
     private void loadDeviceCompanyData(String apikey) {
 
         String endpoint = WeldevelConfig.apiUrl + "flatapi/load-company-data";
-        String dataUrl = endpoint + "?apikey=" + apikey;
-        String url = dataUrl + "&version=20040";
+        String url = endpoint + "?apikey=" + apikey + "&version=20040";
 
         // Only the endpoint is logged, not the full url holding the apikey.
         LogHelper.d(TAG, "url=" + endpoint);
