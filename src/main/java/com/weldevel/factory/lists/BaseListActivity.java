@@ -187,16 +187,16 @@ public class BaseListActivity extends DrawerAwareActivity implements
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(getString(R.string.title_list_relation_settings));
 
-        int finalcheckedItem = 0;
+        int checkedItem = 0;
         String entries[] = {getResources().getString(R.string.relations_on),
                 getResources().getString(R.string.relations_off)};
         boolean isChecked = SessionManager.getInstance().getLoggedWorkerProperties().realmGet$use_list_relations();
 
         // Index 0 is "relations on" and 1 is "relations off", matching the order of entries.
-        finalcheckedItem = isChecked ? 0 : 1;
-        finalcheckedItem = finalcheckedItem > 1 ? 0 : finalcheckedItem;
+        checkedItem = isChecked ? 0 : 1;
+        checkedItem = checkedItem > 1 ? 0 : checkedItem;
 
-        alertDialogBuilder.setSingleChoiceItems(entries, finalcheckedItem, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setSingleChoiceItems(entries, checkedItem, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int checkedItem) {
 
@@ -607,7 +607,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
 
             // failure() is empty, so cancelling the dialog leaves the entity untouched;
             // onEntityDelete runs only on confirmation.
-            WeldevelBaseActivity.WeldevelAction action2 = new WeldevelBaseActivity.WeldevelAction() {
+            WeldevelBaseActivity.WeldevelAction weldevelAction = new WeldevelBaseActivity.WeldevelAction() {
 
                 @Override
                 public void success() {
@@ -620,7 +620,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
                 }
             };
 
-            askConfirmationDialog(getString(R.string.confirmation),getString(R.string.question_delete),action2);
+            askConfirmationDialog(getString(R.string.confirmation),getString(R.string.question_delete),weldevelAction);
         }
         // show in map
         else if(action == Constants.CMD_SHOW_IN_MAP) {
@@ -640,7 +640,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
 
             LogHelper.d(TAG,"Constants.CMD_ARCHIVE");
 
-            WeldevelBaseActivity.WeldevelAction action2 = new WeldevelBaseActivity.WeldevelAction() {
+            WeldevelBaseActivity.WeldevelAction weldevelAction = new WeldevelBaseActivity.WeldevelAction() {
 
                 @Override
                 public void success() {
@@ -653,7 +653,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
                 }
             };
 
-            askConfirmationDialog(getString(R.string.confirmation),getString(R.string.question_archive),action2);
+            askConfirmationDialog(getString(R.string.confirmation),getString(R.string.question_archive),weldevelAction);
         }
     }
 
@@ -922,13 +922,13 @@ public class BaseListActivity extends DrawerAwareActivity implements
 
             } else if (editable instanceof Workobject) {
 
-                Workobject project = (Workobject) editable;
-                return project.realmGet$name();
+                Workobject workobject = (Workobject) editable;
+                return workobject.realmGet$name();
 
             } else if (editable instanceof CostAccount) {
 
-                CostAccount customer = (CostAccount) editable;
-                return customer.realmGet$name();
+                CostAccount costAccount = (CostAccount) editable;
+                return costAccount.realmGet$name();
 
             }
 
