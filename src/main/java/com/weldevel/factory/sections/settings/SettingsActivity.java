@@ -190,7 +190,7 @@ public class SettingsActivity extends DrawerAwareActivity {
      * This swaps in a fresh SettingsFragment without recreating the activity, so all preferences
      * are re-read.
      */
-    public void reloadActivity2() {
+    public void reloadFragment() {
         showLang("reloadActivity");
         getSupportFragmentManager()
                 .beginTransaction()

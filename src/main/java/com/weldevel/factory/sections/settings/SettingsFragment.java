@@ -79,8 +79,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     String lang = newValue.toString();
 
-                    WeldevelBaseActivity drawerAwareActivity = (WeldevelBaseActivity) getActivity();
-                    drawerAwareActivity.setAppLocale(lang);
+                    WeldevelBaseActivity activity = (WeldevelBaseActivity) getActivity();
+                    activity.setAppLocale(lang);
 
                     return true;
                 }
