@@ -42,7 +42,7 @@ public class AgrifieldListActivity extends DefaultListActivity {
 				// Starts as a diff with no prior object. It is replaced below when an existing
 				// object is edited.
 				JsonDiff jsonDiff = new JsonDiff("Workobject");
-				Worker loggedWorker = SessionManager.getInstance().getActiveWorker();
+				Worker worker = SessionManager.getInstance().getActiveWorker();
 				Realm realm = WeldevelApp.getRealm();
 				realm.beginTransaction();
 				Workobject workobject;
@@ -57,13 +57,13 @@ public class AgrifieldListActivity extends DefaultListActivity {
 				// The data must hold a non-null "name". Otherwise toString throws while the
 				// transaction is still open.
 				workobject.setName((data.get("name")).toString());
-				workobject.setCompany(loggedWorker .getCompany());
+				workobject.setCompany(worker.getCompany());
 				workobject.is_agrifield = true;
 				realm.commitTransaction();
 
 				// Set after commit, so the diff holds the saved values.
 				jsonDiff.setObjectAfter(workobject);
-				MutationRequestManager.getInstance().createAndBroadcastMutationRequest(jsonDiff, loggedWorker);
+				MutationRequestManager.getInstance().createAndBroadcastMutationRequest(jsonDiff, worker);
 
 				// Reloads the list so that it shows the saved object.
 				AgrifieldListActivity.this.setListView();
