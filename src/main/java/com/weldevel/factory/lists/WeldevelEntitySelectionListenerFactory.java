@@ -7,18 +7,18 @@ import com.weldevel.factory.sections.fuelfilling.FuelSelectionListenerImpl;
 public class WeldevelEntitySelectionListenerFactory {
 
     public static int LISTENER_TYPE_FUEL_FILLING_FACILITY = 1;
-    public static int LISTENER_TYPE__FUEL_FILLING_FUEL = 2;
+    public static int LISTENER_TYPE_FUEL_FILLING_FUEL = 2;
 
 
     /**
-     * Maps a listener type to its implementation with the given title. Any other type returns
+     * Maps a listener type to its implementation with the given uuid. Any other type returns
      * null, so callers must check the result.
      */
-    public WeldevelEntitySelectionListener getWeldevelEntitySelectionListener(int listenerType, String title) {
+    public WeldevelEntitySelectionListener getWeldevelEntitySelectionListener(int listenerType, String editableUuid) {
         if (listenerType == LISTENER_TYPE_FUEL_FILLING_FACILITY) {
-            return new FacilitySelectionListenerImpl(title);
-        } else if (listenerType == LISTENER_TYPE__FUEL_FILLING_FUEL) {
-            return new FuelSelectionListenerImpl(title);
+            return new FacilitySelectionListenerImpl(editableUuid);
+        } else if (listenerType == LISTENER_TYPE_FUEL_FILLING_FUEL) {
+            return new FuelSelectionListenerImpl(editableUuid);
         }
 
         return null;

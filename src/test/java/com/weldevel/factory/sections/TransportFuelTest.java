@@ -328,7 +328,7 @@ public class TransportFuelTest {
     public void fuelPickedForTheDraftReopensTheFuelFilling() {
         openDesktop(FITTER_PIN);
         FuelListActivity fuels = Robolectric.buildActivity(FuelListActivity.class, new Intent().putExtra("SELECTION_LISTENER",
-                WeldevelEntitySelectionListenerFactory.LISTENER_TYPE__FUEL_FILLING_FUEL)).setup().get();
+                WeldevelEntitySelectionListenerFactory.LISTENER_TYPE_FUEL_FILLING_FUEL)).setup().get();
 
         find(children(grid(fuels)), R.id.entity_name, "Petrol").performClick();
 
