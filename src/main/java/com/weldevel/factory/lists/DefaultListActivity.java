@@ -40,16 +40,16 @@ public class DefaultListActivity extends BaseListActivity implements WeldevelEnt
         Intent intent = getIntent();
         // Defaults to 0 when the extra is absent. Any positive value asks the factory for a
         // dedicated selection listener instead of this activity.
-        int selectionListener = intent.getIntExtra("SELECTION_LISTENER", 0);
+        int selectionListenerType = intent.getIntExtra("SELECTION_LISTENER", 0);
 
         LogHelper.d(TAG, "EntitySelectionListener .. onCreate() called");
 
-        if (selectionListener > 0) {
+        if (selectionListenerType > 0) {
             // Passed to the factory with the listener code; it is null if the caller did not send
             // it.
             String editableUUID = intent.getStringExtra("EDITABLE_UUID");
             weldevelEntitySelectionListener = new WeldevelEntitySelectionListenerFactory()
-                    .getWeldevelEntitySelectionListener(selectionListener, editableUUID);
+                    .getWeldevelEntitySelectionListener(selectionListenerType, editableUUID);
         }
         else {
             weldevelEntitySelectionListener = this;
