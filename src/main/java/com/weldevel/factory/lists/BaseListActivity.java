@@ -37,6 +37,7 @@ import com.weldevel.factory.classes.WeldevelEntitySelectionListener;
 import com.weldevel.factory.classes.WeldevelPreferenceDataStore;
 import com.weldevel.factory.classes.listbuilder.EntityListBuilder;
 import com.weldevel.factory.classes.listbuilder.WorktypeListBuilder;
+import com.weldevel.factory.config.Constants;
 import com.weldevel.factory.event.EntityListRequiresUpdateEvent;
 import com.weldevel.factory.manager.MutationRequestManager;
 import com.weldevel.factory.manager.SessionManager;
@@ -119,8 +120,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
      * Returns a new empty list on each call.
      */
     public List<String> getSelectedUuidList(){
-        List<String> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     public EntityListBuilder getEntityListBuilder() {
@@ -187,16 +187,16 @@ public class BaseListActivity extends DrawerAwareActivity implements
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(getString(R.string.title_list_relation_settings));
 
-        int finalcheckedItem = 0;
+        int checkedItem = 0;
         String entries[] = {getResources().getString(R.string.relations_on),
                 getResources().getString(R.string.relations_off)};
         boolean isChecked = SessionManager.getInstance().getLoggedWorkerProperties().realmGet$use_list_relations();
 
         // Index 0 is "relations on" and 1 is "relations off", matching the order of entries.
-        finalcheckedItem = isChecked ? 0 : 1;
-        finalcheckedItem = finalcheckedItem > 1 ? 0 : finalcheckedItem;
+        checkedItem = isChecked ? 0 : 1;
+        checkedItem = checkedItem > 1 ? 0 : checkedItem;
 
-        alertDialogBuilder.setSingleChoiceItems(entries, finalcheckedItem, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setSingleChoiceItems(entries, checkedItem, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int checkedItem) {
 
@@ -359,7 +359,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
                 } else if (obj instanceof Facility) {
 
                     //Facility has main and secondary parameter
-                    if(getEntityAttributeType() == 1) {
+                    if(getEntityAttributeType() == Constants.ATTRIBUTE_MAIN_FACILITY) {
 
                         if(workdone != null) {
                             workdone.realmSet$main_facility((Facility) obj);
@@ -479,7 +479,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
         } else if (obj instanceof Facility) {
 
             //Facility has main and secondary parameter
-            if(getEntityAttributeType() == 1) {
+            if(getEntityAttributeType() == Constants.ATTRIBUTE_MAIN_FACILITY) {
 
                 if(workdone != null) {
                     workdone.realmSet$main_facility(null);
@@ -524,7 +524,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
                 //refresh main fragment
                 setListView();
 
-                if(getEntityAttributeType() != 5) {
+                if(getEntityAttributeType() != Constants.ATTRIBUTE_CUSTOMER) {
                     getEntityAttributeType();
                 }
             }
@@ -558,13 +558,13 @@ public class BaseListActivity extends DrawerAwareActivity implements
 
 
         // edit
-        if(action == 3) {
+        if(action == Constants.CMD_EDIT) {
             onEntityEdit(obj);
 
         }
 
         // star / unstar
-        else if(action == 1) {
+        else if(action == Constants.CMD_STAR_UNSTAR) {
 
             LogHelper.d(TAG,"Constants.CMD_STAR_UNSTAR ... ");
 
@@ -601,13 +601,13 @@ public class BaseListActivity extends DrawerAwareActivity implements
         }
 
         // delete
-        else if(action == 5) {
+        else if(action == Constants.CMD_DELETE) {
 
             LogHelper.d(TAG,"Constants.CMD_DELETE");
 
             // failure() is empty, so cancelling the dialog leaves the entity untouched;
             // onEntityDelete runs only on confirmation.
-            WeldevelBaseActivity.WeldevelAction action2 = new WeldevelBaseActivity.WeldevelAction() {
+            WeldevelBaseActivity.WeldevelAction weldevelAction = new WeldevelBaseActivity.WeldevelAction() {
 
                 @Override
                 public void success() {
@@ -620,10 +620,10 @@ public class BaseListActivity extends DrawerAwareActivity implements
                 }
             };
 
-            askConfirmationDialog(getString(R.string.confirmation),getString(R.string.question_delete),action2);
+            askConfirmationDialog(getString(R.string.confirmation),getString(R.string.question_delete),weldevelAction);
         }
         // show in map
-        else if(action == 10) {
+        else if(action == Constants.CMD_SHOW_IN_MAP) {
 
             LogHelper.d(TAG,"Constants.CMD_SHOW_IN_MAP");
 
@@ -636,11 +636,11 @@ public class BaseListActivity extends DrawerAwareActivity implements
             }
         }
         // archive
-        else if(action == 4) {
+        else if(action == Constants.CMD_ARCHIVE) {
 
             LogHelper.d(TAG,"Constants.CMD_ARCHIVE");
 
-            WeldevelBaseActivity.WeldevelAction action2 = new WeldevelBaseActivity.WeldevelAction() {
+            WeldevelBaseActivity.WeldevelAction weldevelAction = new WeldevelBaseActivity.WeldevelAction() {
 
                 @Override
                 public void success() {
@@ -653,7 +653,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
                 }
             };
 
-            askConfirmationDialog(getString(R.string.confirmation),getString(R.string.question_archive),action2);
+            askConfirmationDialog(getString(R.string.confirmation),getString(R.string.question_archive),weldevelAction);
         }
     }
 
@@ -922,13 +922,13 @@ public class BaseListActivity extends DrawerAwareActivity implements
 
             } else if (editable instanceof Workobject) {
 
-                Workobject project = (Workobject) editable;
-                return project.realmGet$name();
+                Workobject workobject = (Workobject) editable;
+                return workobject.realmGet$name();
 
             } else if (editable instanceof CostAccount) {
 
-                CostAccount customer = (CostAccount) editable;
-                return customer.realmGet$name();
+                CostAccount costAccount = (CostAccount) editable;
+                return costAccount.realmGet$name();
 
             }
 
@@ -1001,7 +1001,7 @@ public class BaseListActivity extends DrawerAwareActivity implements
             return entityListBuilder.getEntityAttributeType();
         }
 
-        return 0;
+        return Constants.ATTRIBUTE_NONE;
     }
 
 

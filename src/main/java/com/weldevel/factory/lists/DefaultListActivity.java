@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.model.Worker;
 import com.weldevel.factory.R;
@@ -35,22 +34,22 @@ public class DefaultListActivity extends BaseListActivity implements WeldevelEnt
 
         setContentView(R.layout.activity_base_simple_list);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         initDrawer(myToolbar);
 
         Intent intent = getIntent();
         // Defaults to 0 when the extra is absent. Any positive value asks the factory for a
         // dedicated selection listener instead of this activity.
-        int selectionListener = intent.getIntExtra("SELECTION_LISTENER", 0);
+        int selectionListenerType = intent.getIntExtra("SELECTION_LISTENER", 0);
 
         LogHelper.d(TAG, "EntitySelectionListener .. onCreate() called");
 
-        if (selectionListener > 0) {
+        if (selectionListenerType > 0) {
             // Passed to the factory with the listener code; it is null if the caller did not send
             // it.
             String editableUUID = intent.getStringExtra("EDITABLE_UUID");
             weldevelEntitySelectionListener = new WeldevelEntitySelectionListenerFactory()
-                    .getWeldevelEntitySelectionListener(selectionListener, editableUUID);
+                    .getWeldevelEntitySelectionListener(selectionListenerType, editableUUID);
         }
         else {
             weldevelEntitySelectionListener = this;
@@ -65,7 +64,7 @@ public class DefaultListActivity extends BaseListActivity implements WeldevelEnt
         fragmentTransaction.replace(R.id.fragment_placeholder, fragment);
         fragmentTransaction.commit();
 
-        addFAB = (FloatingActionButton) findViewById(R.id.fab_add);
+        addFAB = findViewById(R.id.fab_add);
         addFAB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +74,7 @@ public class DefaultListActivity extends BaseListActivity implements WeldevelEnt
             }
         });
 
-        relationsFab = (FloatingActionButton) findViewById(R.id.fab_relations);
+        relationsFab = findViewById(R.id.fab_relations);
         relationsFab.setVisibility(View.VISIBLE);
         // Runs after the button is made visible, so any visibility it sets takes effect.
         handleRelationsFab();

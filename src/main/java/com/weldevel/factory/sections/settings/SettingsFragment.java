@@ -79,8 +79,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     String lang = newValue.toString();
 
-                    WeldevelBaseActivity drawerAwareActivity = (WeldevelBaseActivity) getActivity();
-                    drawerAwareActivity.setAppLocale(lang);
+                    WeldevelBaseActivity activity = (WeldevelBaseActivity) getActivity();
+                    activity.setAppLocale(lang);
 
                     return true;
                 }
@@ -100,7 +100,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * company set.
      */
     public void setDeviceCompanyName() {
-        Preference device_company = (Preference) findPreference("device_company");
+        Preference device_company = findPreference("device_company");
 
         DeviceAndSystemManager deviceAndSystemManager = DeviceAndSystemManager.getInstance();
         DeviceSettings deviceSettings = deviceAndSystemManager.getDeviceSettings();
