@@ -22,6 +22,7 @@ import com.weldevel.core.model.Department;
 import com.weldevel.core.model.DeviceSettings;
 import com.weldevel.core.model.Workdone;
 import com.weldevel.core.model.Worker;
+import com.weldevel.factory.BuildConfig;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
 import com.weldevel.factory.WeldevelBaseActivity;
@@ -256,7 +257,7 @@ public class FactoryFrontpageActivity extends WeldevelBaseActivity {
     protected void loadDeviceCompanyData(final Worker worker) {
         String endpoint = WeldevelConfig.apiUrl + "flatapi/load-company-data";
         LogHelper.d(TAG, "url=" + endpoint);
-        String url = endpoint + "?apikey=" + worker.apikey + "&version=20040";
+        String url = endpoint + "?apikey=" + worker.apikey + "&version=" + BuildConfig.VERSION_CODE;
 
         final Realm realm = WeldevelApp.getRealm();
         RequestQueue requestQueue = WeldevelApp.getRequestQueue();

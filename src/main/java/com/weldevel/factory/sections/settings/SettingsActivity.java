@@ -18,6 +18,7 @@ import com.weldevel.core.helper.LogHelper;
 import com.weldevel.core.helper.Message;
 import com.weldevel.core.model.DeviceSettings;
 import com.weldevel.core.model.Worker;
+import com.weldevel.factory.BuildConfig;
 import com.weldevel.factory.DrawerAwareActivity;
 import com.weldevel.factory.R;
 import com.weldevel.factory.WeldevelApp;
@@ -116,7 +117,7 @@ public class SettingsActivity extends DrawerAwareActivity {
     private void loadDeviceCompanyData(String apikey) {
 
         String endpoint = WeldevelConfig.apiUrl + "flatapi/load-company-data";
-        String url = endpoint + "?apikey=" + apikey + "&version=20040";
+        String url = endpoint + "?apikey=" + apikey + "&version=" + BuildConfig.VERSION_CODE;
 
         // Only the endpoint is logged, not the full url holding the apikey.
         LogHelper.d(TAG, "url=" + endpoint);
