@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -59,10 +60,13 @@ public class AppStart {
 
         frontpage.logWithPin("2345");
         TerminalDriver.idle();
-        Activity loading = TerminalDriver.follow(frontpage);
-        save("loading", loading);
-        TerminalDriver.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
-        controller.newIntent(shadowOf(loading).getNextStartedActivity());
+        ActivityController<Activity> loading = TerminalDriver.followController(frontpage);
+        save("loading", loading.get());
+        TerminalDriver.waitFor(() -> shadowOf(loading.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(loading.get()).getNextStartedActivity();
+        // On a device the single-task front page clears the loading screen, which stops listening.
+        loading.pause().stop().destroy();
+        controller.newIntent(next);
         TerminalDriver.idle();
         save("frontpage-logged-in", frontpage);
     }

@@ -84,9 +84,12 @@ public class TerminalDriver {
         frontpage.logWithPin(pin);
         idle();
 
-        Activity loading = follow(frontpage);
-        waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
-        controller.newIntent(shadowOf(loading).getNextStartedActivity());
+        ActivityController<Activity> loading = followController(frontpage);
+        waitFor(() -> shadowOf(loading.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(loading.get()).getNextStartedActivity();
+        // On a device the single-task front page clears the loading screen, which stops listening.
+        loading.pause().stop().destroy();
+        controller.newIntent(next);
         idle();
         return frontpage;
     }

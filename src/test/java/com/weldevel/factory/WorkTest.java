@@ -370,9 +370,13 @@ public class WorkTest {
         }
         page.logWithPin(pin);
         idle();
-        Activity loading = start(page);
-        waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
-        frontpage.newIntent(shadowOf(loading).getNextStartedActivity());
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        waitFor(() -> shadowOf(loading.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(loading.get()).getNextStartedActivity();
+        // On a device the single-task front page clears the loading screen, which stops listening.
+        loading.pause().stop().destroy();
+        frontpage.newIntent(next);
         idle();
         return ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag(FactoryWorkStartStopEditDialog.TAG)).getDialog();
     }

@@ -347,8 +347,10 @@ public class SettingsTest {
             realm.commitTransaction();
             notificationManager().cancelAll();
             startedActivities(desktop);
-            Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-            waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
+            ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
+            waitFor(() -> shadowOf(loading.get()).peekNextStartedActivity() != null);
+            // On a device the single-task front page clears the loading screen, which stops listening.
+            loading.pause().stop().destroy();
 
             assertFalse(notificationTitles().contains(WeldevelApp.getContext().getString(R.string.notif_title_plan_arrived)));
         } finally {

@@ -405,9 +405,12 @@ public class FrontpageTest {
     private static Intent runLoading(FactoryFrontpageActivity frontpage) {
         Intent loadingIntent = shadowOf(frontpage).getNextStartedActivity();
         assertEquals(LoadingActivity.class.getName(), loadingIntent.getComponent().getClassName());
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, loadingIntent).setup().get();
-        waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
-        return shadowOf(loading).getNextStartedActivity();
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class, loadingIntent).setup();
+        waitFor(() -> shadowOf(loading.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(loading.get()).getNextStartedActivity();
+        // On a device the single-task front page clears the loading screen, which stops listening.
+        loading.pause().stop().destroy();
+        return next;
     }
 
     private static void addWorkdone(Realm realm, String uuid, String workerUuid, boolean paused) {
